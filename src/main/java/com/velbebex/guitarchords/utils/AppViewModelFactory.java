@@ -1,0 +1,44 @@
+package com.velbebex.guitarchords.utils;
+
+import android.app.Application;
+
+import androidx.lifecycle.v;
+import androidx.lifecycle.w;
+
+import com.velbebex.guitarchords.view.dashboard_navigation.viewmodel.ChordMenuViewModel;
+import com.velbebex.guitarchords.view.dashboard_navigation.viewmodel.FeedbackViewModel;
+import com.velbebex.guitarchords.view.dashboard_navigation.viewmodel.ProgressViewModel;
+
+import d.w.d.g_2;
+
+@SuppressWarnings("unused")
+public final class AppViewModelFactory implements w.a_2 {
+
+    private Application application;
+
+    public AppViewModelFactory(Application application) {
+        g_2.b(application, "application");
+        this.application = application;
+    }
+
+    /**
+     * Each branch builds a fresh model with the shared Application; the cast holds because the
+     * class was checked first.
+     */
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends v> T a(Class<T> modelClass) {
+        g_2.b(modelClass, "modelClass");
+
+        // The order matters only if one listed model is a supertype of another; the first match
+        // wins.
+        if (modelClass.isAssignableFrom(ChordMenuViewModel.class))
+            return (T) new ChordMenuViewModel(application);
+        else if (modelClass.isAssignableFrom(ProgressViewModel.class))
+            return (T) new ProgressViewModel(application);
+        else if (modelClass.isAssignableFrom(FeedbackViewModel.class))
+            return (T) new FeedbackViewModel(application);
+        else
+            throw new IllegalStateException("Unknown View Model class");
+    }
+}

@@ -1,0 +1,205 @@
+package com.velbebex.guitarchords.view.dashboard_navigation.fragments;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import b.n.r;
+
+import chords.adapters.FavouriteChordAdapter;
+import chords.app.ui.databinding.DialogImageCellLayoutBinding;
+import app.databinding.FavouritesBaseBinding;
+
+import com.velbebex.guitarchords.R;
+import com.velbebex.guitarchords.database.ChordDao;
+import com.velbebex.guitarchords.database.ChordDatabase;
+import com.velbebex.guitarchords.models.Chord;
+import com.velbebex.guitarchords.utils.ChordViewModelFactory;
+import com.velbebex.guitarchords.view.dashboard_navigation.viewmodel.FavouritesViewModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Fragment used to show all the favourited chords that the user wants to see
+ */
+
+public final class FavouriteChordsFragment extends Fragment
+        implements FavouriteChordAdapter.FavouriteChordClickListener {
+
+    private FavouritesBaseBinding binding;
+    private Context mContext;
+    private Application application;
+
+    private FavouritesViewModel viewModel;
+    private ChordViewModelFactory viewModelFactory;
+
+    private FavouriteChordAdapter adapter;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_favourites_chords,
+                container, false);
+
+        // The context comes from the container, so a null container throws here and the fragment
+        // must be given a parent.
+        mContext = Objects.requireNonNull(container).getContext();
+
+        initViewModel();
+        return binding.d();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        adapter = new FavouriteChordAdapter(this);
+
+        binding.favouritesRecyclerView.setAdapter(adapter);
+        binding.favouritesRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
+    }
+
+    private void initViewModel() {
+        // get activity application
+        application = Objects.requireNonNull(f()).getApplication();
+
+        ChordDao chordDao = ChordDatabase.Companion.getDatabase(application).chordDao();
+
+        viewModelFactory = new ChordViewModelFactory(application, chordDao);
+
+        viewModel = new ViewModelProvider(this, viewModelFactory)
+                .get(FavouritesViewModel.class);
+
+        binding.setLifecycleOwner(this);
+        binding.setViewModel(viewModel);
+        binding.c();
+
+        if (!viewModel.getLoadingState().b()) {
+            viewModel.loadFavourites();
+        }
+
+        observeData();
+    }
+
+    private ArrayList<Chord> favChordList;
+
+    private void observeData() {
+
+        // The cast requires the delivered list to be an ArrayList. The removal acts on that same
+        // list object, since the cast does not copy it.
+        viewModel.getFavouritesChordList().a(H(), it -> {
+            if (!it.isEmpty()) {
+                favChordList = (ArrayList<Chord>) it;
+                // The first entry is never shown. For example, three delivered chords leave two in
+                // the grid, and one leaves none.
+                favChordList.remove(0);
+
+                // An empty result after the removal passes true to the loading state, the same as
+                // an empty delivery.
+                if (favChordList.size() == 0)
+                    viewModel.getLoadingState().a(true);
+                else
+                    viewModel.getLoadingState().a(false);
+
+                adapter.setChords(favChordList);
+            } else {
+                viewModel.getLoadingState().a(true);
+            }
+        });
+
+        // This check runs once, right after the observer is registered, not on each later update.
+        if (viewModel.getLoadingState().b()) {
+            r.a(binding.d()).b(R.id.action_favouriteChordsFragment_to_favouriteChordsFragment);
+        }
+
+        // The remove-all dialog opens every time the observed options value is true, and false
+        // values are ignored.
+        viewModel.getOptionsVisible().a(H(), it -> {
+            if (it) {
+                showRemoveAllDialog();
+            }
+        });
+    }
+
+
+    /*
+     * Show alert dialog to remove all the chords
+     */
+    private void showRemoveAllDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(f()));
+        builder.b("Warning");
+        builder.a("Are you sure you want to remove all the chords?");
+        // OK clears every favourite through the view model before closing, while Cancel only
+        // dismisses.
+        builder.b("OK", (dialog, which) -> {
+            viewModel.clearFavourites();
+            if (dialog != null)
+                dialog.dismiss();
+        });
+
+        builder.a("Cancel", new DismissListener());
+        builder.c();
+    }
+
+    @Override
+    public void S() {
+        super.S();
+        clearViewCache();
+    }
+
+    /*
+     * Show chord details in an alert dialog.
+     * Add or delete the chord from or into user's favourites using a heart icon
+     */
+
+    private void showChordDialog(Chord chord) {
+        DialogImageCellLayoutBinding bindingDialog =
+                DialogImageCellLayoutBinding.inflate(LayoutInflater.from(mContext));
+        bindingDialog.setChord(chord);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        builder.b(bindingDialog.d());
+
+        bindingDialog.favouriteIcon.setOnClickListener((it) -> {
+            // A null favourite flag counts as not favourite, so the first tap adds the chord.
+            if (chord.isFavourite() != null && !Objects.equals(chord.isFavourite(), false)) {
+                // The view model is updated before the local chord. The local flag is flipped so
+                // the next tap reverses this one.
+                viewModel.addToFavourites(chord, false);
+                chord.setFavourite(false);
+                bindingDialog.favouriteIcon.setImageResource(
+                        R.drawable.ic_heart_remove_fav);
+            } else {
+                viewModel.addToFavourites(chord, true);
+                chord.setFavourite(true);
+                bindingDialog.favouriteIcon.setImageResource(R.drawable.ic_heart_fav);
+            }
+        });
+
+        builder.c();
+    }
+
+    @Override
+    public void onChordClick(Chord chord) {
+        showChordDialog(chord);
+    }
+
+    public void clearViewCache() {
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    private HashMap viewCache;
+}

@@ -48,10 +48,10 @@ public class BeginnerChordsBindingImpl extends BeginnerChordsBinding  {
         this.progressBar.setTag(null);
         this.messageLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x10 is included in every section mask below, so it alone rebinds everything.
                 mDirtyFlags = 0x10L;
@@ -67,6 +67,15 @@ public class BeginnerChordsBindingImpl extends BeginnerChordsBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 1) {
+            return false;
+        }
+        setViewModel((BasicChordsViewModel) variable);
+        return true;
     }
 
     @Override
@@ -91,7 +100,7 @@ public class BeginnerChordsBindingImpl extends BeginnerChordsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.p<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -121,7 +130,7 @@ public class BeginnerChordsBindingImpl extends BeginnerChordsBinding  {
             case 1 :
                 return onChangeViewModelLoadingState((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelTitle((androidx.lifecycle.p<String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -150,7 +159,7 @@ public class BeginnerChordsBindingImpl extends BeginnerChordsBinding  {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.listState
-                    viewModelListState = viewModel.getListState();
+                    viewModelListState = viewModel.isEmptyState();
                 }
                 // Registration is redone with the current observable, so a replaced or null
                 // observable stops reporting to this binding.
@@ -175,7 +184,7 @@ public class BeginnerChordsBindingImpl extends BeginnerChordsBinding  {
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.loadingState
-                    viewModelLoadingState = viewModel.getLoadingState();
+                    viewModelLoadingState = viewModel.isLoading();
                 }
                 updateRegistration(1, viewModelLoadingState);
                 if (viewModelLoadingState != null) {
@@ -195,7 +204,7 @@ public class BeginnerChordsBindingImpl extends BeginnerChordsBinding  {
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getHintText();
                 }
                 // The title is observed as LiveData, so updates arrive only while a lifecycle
                 // owner is set on this binding.

@@ -35,14 +35,14 @@ public class ChordLibraryMenuCellBindingImpl extends ChordLibraryMenuCellBinding
         this.cardView.setTag(null);
         this.nameText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Replaces rather than ORs the flags, dropping any pending menu bit; the full-rebind bit 0x2
      * still covers the menu expression.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
@@ -57,6 +57,15 @@ public class ChordLibraryMenuCellBindingImpl extends ChordLibraryMenuCellBinding
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 2) {
+            return false;
+        }
+        setMenu((ChordLibraryMenu) variable);
+        return true;
     }
 
     @Override

@@ -49,10 +49,10 @@ public class DetailChordCellBindingImpl extends DetailChordCellBinding  {
         this.mboundView1 = (ImageView) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Overwrites pending bits; 0x2 alone already forces every expression in
                 // executeBindings.
@@ -69,6 +69,15 @@ public class DetailChordCellBindingImpl extends DetailChordCellBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 5) {
+            return false;
+        }
+        setChord((Chord) variable);
+        return true;
     }
 
     @Override

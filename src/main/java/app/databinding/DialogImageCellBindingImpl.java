@@ -44,10 +44,10 @@ public class DialogImageCellBindingImpl extends DialogImageCellBinding  {
         this.mboundView1 = (ImageView) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Full-rebind bit 0x2 alone covers every expression, so dropping the chord bit
                 // loses nothing.
@@ -64,6 +64,15 @@ public class DialogImageCellBindingImpl extends DialogImageCellBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 5) {
+            return false;
+        }
+        setChord((Chord) variable);
+        return true;
     }
 
     @Override

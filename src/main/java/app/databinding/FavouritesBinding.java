@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.generated.callback.ClickListenerImpl;
@@ -87,7 +87,7 @@ public class FavouritesBinding extends FavouritesBaseBinding implements ClickLis
             case 0:
                 return onChangeEmptyState((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeTitle((p<String>) object, fieldId);
+                return onChangeTitle((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -104,7 +104,7 @@ public class FavouritesBinding extends FavouritesBaseBinding implements ClickLis
         }
         return false;
     }
-    private boolean onChangeTitle(p<String> Title, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData<String> Title, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -133,7 +133,7 @@ public class FavouritesBinding extends FavouritesBaseBinding implements ClickLis
         if (viewModelJavaLangObjectNull) {
 
             // A click with no view model set is dropped.
-            viewModel.onAddChordClick();
+            viewModel.showOptions();
         }
     }
 
@@ -160,7 +160,7 @@ public class FavouritesBinding extends FavouritesBaseBinding implements ClickLis
         // viewModel.getEmptyState()
         ObservableBoolean viewModelEmptyState1 = null;
         // viewModel.getTitle()
-        p<String> viewModelTitle1 = null;
+        MutableLiveData<String> viewModelTitle1 = null;
 
         // 0xf covers bits 0x1 to 0x8: the empty state, title, view model and the full-invalidate
         // bit.
@@ -172,7 +172,7 @@ public class FavouritesBinding extends FavouritesBaseBinding implements ClickLis
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.getEmptyState()
-                    viewModelEmptyState1 = viewModel.getEmptyState();
+                    viewModelEmptyState1 = viewModel.getLoadingState();
                 }
                 // Registration follows the current object, so replacing the view model stops
                 // updates from the old flag.
@@ -205,7 +205,7 @@ public class FavouritesBinding extends FavouritesBaseBinding implements ClickLis
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.getTitle()
-                    viewModelTitle1 = viewModel.getTitle();
+                    viewModelTitle1 = viewModel.getHintText();
                 }
                 // A null title unregisters slot 1 and leaves titleText set to null.
                 updateLiveDataRegistration(1, viewModelTitle1);
@@ -254,6 +254,15 @@ public class FavouritesBinding extends FavouritesBaseBinding implements ClickLis
         }
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 7) {
+            return false;
+        }
+        setViewModel((FavouritesViewModel) variable);
+        return true;
+    }
+
     @Override
     public void setViewModel(@Nullable FavouritesViewModel viewModel) {
         this.viewModel = viewModel;

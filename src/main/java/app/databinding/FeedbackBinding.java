@@ -15,7 +15,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import app.generated.callback.ClickListenerImpl;
 
@@ -86,9 +86,9 @@ public class FeedbackBinding extends FeedbackBaseBinding implements ClickListene
             case 1:
                 return onChangeProgressState((ObservableBoolean) object, fieldId);
             case 0:
-                return onChangeFeedbackText((p<String>) object, fieldId);
+                return onChangeFeedbackText((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeContactText((p<String>) object, fieldId);
+                return onChangeContactText((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -104,7 +104,7 @@ public class FeedbackBinding extends FeedbackBaseBinding implements ClickListene
         }
         return false;
     }
-    private boolean onChangeFeedbackText(p<String> FeedbackText, int fieldId) {
+    private boolean onChangeFeedbackText(MutableLiveData<String> FeedbackText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -116,7 +116,7 @@ public class FeedbackBinding extends FeedbackBaseBinding implements ClickListene
         }
         return false;
     }
-    private boolean onChangeContactText(p<String> ContactText, int fieldId) {
+    private boolean onChangeContactText(MutableLiveData<String> ContactText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -164,9 +164,9 @@ public class FeedbackBinding extends FeedbackBaseBinding implements ClickListene
         // viewModelLoadingB ? View.VISIBLE : View.GONE
         int viewModelLoadingBViewVISIBLEViewGONE = 0;
         // viewModel.getMessage()
-        p<String> viewModelMessage = null;
+        MutableLiveData<String> viewModelMessage = null;
         // viewModel.getSubject()
-        p<String> viewModelSubject = null;
+        MutableLiveData<String> viewModelSubject = null;
         // viewModel.getLoading()
         ObservableBoolean viewModelLoading = null;
 
@@ -275,6 +275,15 @@ public class FeedbackBinding extends FeedbackBaseBinding implements ClickListene
         requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 7) {
+            return false;
+        }
+        setViewModel((FeedbackViewModel) variable);
+        return true;
+    }
+
+    @Override
     public void setViewModel(@Nullable FeedbackViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
@@ -301,7 +310,7 @@ public class FeedbackBinding extends FeedbackBaseBinding implements ClickListene
             // viewModel.getSubject() != null
             boolean viewModelGetSubjectJavaLangObjectNull = false;
             // viewModel.getSubject()
-            p<String> viewModelSubject = null;
+            MutableLiveData<String> viewModelSubject = null;
             // viewModel
             FeedbackViewModel viewModel = FeedbackBinding.this.viewModel;
             // contactEditText.getText through same setting
@@ -323,7 +332,7 @@ public class FeedbackBinding extends FeedbackBaseBinding implements ClickListene
 
 
                     // Edits are dropped when the view model or its subject is null.
-                    viewModelSubject.b(((contactEditTextGetTextThroughSame)));
+                    viewModelSubject.setValue(((contactEditTextGetTextThroughSame)));
                 }
             }
         }
@@ -342,7 +351,7 @@ public class FeedbackBinding extends FeedbackBaseBinding implements ClickListene
             // viewModel.getMessage() != null
             boolean viewModelGetMessageJavaLangObjectNull = false;
             // viewModel.getMessage()
-            p<String> viewModelMessage = null;
+            MutableLiveData<String> viewModelMessage = null;
             // viewModel
             FeedbackViewModel viewModel = FeedbackBinding.this.viewModel;
             // feedbackEditText.getText through same setting
@@ -361,7 +370,7 @@ public class FeedbackBinding extends FeedbackBaseBinding implements ClickListene
 
 
 
-                    viewModelMessage.b(((feedbackEditTextGetTextThroughSame)));
+                    viewModelMessage.setValue(((feedbackEditTextGetTextThroughSame)));
                 }
             }
         }

@@ -103,6 +103,15 @@ public class ImageCellBindingImpl extends ImageCellBinding {
         requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 5) {
+            return false;
+        }
+        setChord((Chord) variable);
+        return true;
+    }
+
+    @Override
     public void setChord(@Nullable Chord chord) {
         this.chord = chord;
         synchronized(this) {

@@ -94,6 +94,11 @@ public class MainMenuBinding extends DashboardCardsBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Any non-zero value makes hasPendingBindings report work until the next

@@ -39,10 +39,10 @@ public class SubMenuBindingImpl extends SubMenuBinding  {
         this.mboundView0.setTag(null);
         this.progressBar.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 falls within the 0x7 mask, forcing the visibility update.
                 mDirtyFlags = 0x4L;
@@ -58,6 +58,15 @@ public class SubMenuBindingImpl extends SubMenuBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 4) {
+            return false;
+        }
+        setViewModel((ProgressViewModel) variable);
+        return true;
     }
 
     @Override

@@ -104,6 +104,15 @@ public class SubMenuTextCellBindingImpl extends SubMenuTextCellBinding {
         requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 6) {
+            return false;
+        }
+        setSubMenu((SubMenu) variable);
+        return true;
+    }
+
+    @Override
     public void setSubMenu(@Nullable SubMenu subMenu) {
         this.subMenu = subMenu;
         synchronized(this) {

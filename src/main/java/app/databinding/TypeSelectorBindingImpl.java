@@ -41,10 +41,10 @@ public class TypeSelectorBindingImpl extends TypeSelectorBinding  {
         this.mboundView0.setTag(null);
         this.progressBar.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 is inside the 0x7 mask, so it forces the visibility update.
                 mDirtyFlags = 0x4L;
@@ -60,6 +60,15 @@ public class TypeSelectorBindingImpl extends TypeSelectorBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 3) {
+            return false;
+        }
+        setViewModel((ChordMenuViewModel) variable);
+        return true;
     }
 
     @Override

@@ -21,6 +21,7 @@ import app.databinding.TypeSelectorBindingImpl;
 import com.velbebex.guitarchords.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -156,6 +157,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    switch (localId) {
+      case 1: case 3: case 4: case 7: return "viewModel";
+      case 2: return "menu";
+      case 5: return "chord";
+      case 6: return "subMenu";
+    }
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
+
+    static {
+      sKeys.put("layout/chord_library_menu_cell_layout_0", R.layout.chord_library_menu_cell_layout);
+      sKeys.put("layout/detail_chord_cell_layout_0", R.layout.detail_chord_cell_layout);
+      sKeys.put("layout/dialog_image_cell_layout_0", R.layout.dialog_image_cell_layout);
+      sKeys.put("layout/fragment_basic_chords_0", R.layout.fragment_basic_chords);
+      sKeys.put("layout/fragment_chord_library_0", R.layout.fragment_chord_library);
+      sKeys.put("layout/fragment_chord_library_sub_menu_0", R.layout.fragment_chord_library_sub_menu);
+      sKeys.put("layout/fragment_dashboard_0", R.layout.fragment_dashboard);
+      sKeys.put("layout/fragment_favourites_chords_0", R.layout.fragment_favourites_chords);
+      sKeys.put("layout/fragment_feedback_0", R.layout.fragment_feedback);
+      sKeys.put("layout/image_cell_layout_0", R.layout.image_cell_layout);
+      sKeys.put("layout/sub_menu_text_cell_layout_0", R.layout.sub_menu_text_cell_layout);
+    }
   }
 
   /**

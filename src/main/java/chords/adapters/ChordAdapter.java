@@ -126,7 +126,7 @@ public final class ChordAdapter extends RecyclerView.Adapter<ChordAdapter.ChordV
             });
             // Tapping the play text reports a plain chord click.
             detailChordBinding.playText.setOnClickListener(new DetailChordInfoClickListener(chord, itemClick));
-            detailChordBinding.c();
+            detailChordBinding.executePendingBindings();
         }
 
         public static final class Factory {
@@ -170,7 +170,7 @@ public final class ChordAdapter extends RecyclerView.Adapter<ChordAdapter.ChordV
                             itemClick
                     )
             );
-            binding.c();
+            binding.executePendingBindings();
 
         }
 

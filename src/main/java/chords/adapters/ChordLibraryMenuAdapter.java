@@ -81,7 +81,7 @@ public final class ChordLibraryMenuAdapter
             // A new listener is set on every bind so a recycled card reports the menu it now
             // shows, not the one it showed before.
             binding.cardView.setOnClickListener(new ChordLibraryMenuClickListener(chordLibraryMenu, itemClick));
-            binding.c();
+            binding.executePendingBindings();
         }
 
         public static final class Factory {

@@ -89,7 +89,7 @@ public final class FavouriteChordAdapter
             // A fresh listener per bind keeps a recycled row reporting the chord it currently
             // shows.
             imageCellLayoutBinding.chordImage.setOnClickListener(new FavouriteChordItemClickListener(chord,itemClick));
-            imageCellLayoutBinding.c();
+            imageCellLayoutBinding.executePendingBindings();
         }
 
         public static final class Factory {

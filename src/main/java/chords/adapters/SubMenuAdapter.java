@@ -49,7 +49,7 @@ public final class SubMenuAdapter extends RecyclerView.Adapter<SubMenuAdapter.Su
             markSelected(position);
             listener.onSubMenuClick(subMenu.getSubMenuId());
         });
-        holderBinding.c();
+        holderBinding.executePendingBindings();
     }
 
     public final void markSelected(int position) {

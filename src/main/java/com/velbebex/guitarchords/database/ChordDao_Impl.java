@@ -3,12 +3,12 @@ package com.velbebex.guitarchords.database;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.c_2;
-import androidx.room.j;
-import androidx.room.m;
-import androidx.room.q;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import b.p.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.velbebex.guitarchords.models.Chord;
 
@@ -18,26 +18,26 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings("unchecked")
 public final class ChordDao_Impl implements ChordDao {
-  private final j __db;
+  private final RoomDatabase __db;
 
-  private final c_2<Chord> __insertionAdapterOfChord;
+  private final EntityInsertionAdapter<Chord> __insertionAdapterOfChord;
 
-  private final androidx.room.b_2<Chord> __deletionAdapterOfChord;
+  private final androidx.room.EntityDeletionOrUpdateAdapter<Chord> __deletionAdapterOfChord;
 
-  private final q __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public ChordDao_Impl(j __db) {
+  public ChordDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfChord = new c_2<Chord>(__db) {
+    this.__insertionAdapterOfChord = new EntityInsertionAdapter<Chord>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Because of OR REPLACE, inserting a Chord whose id already exists overwrites that row
         // instead of failing.
         return "INSERT OR REPLACE INTO `chord_table` (`chordId`,`chordName`,`chordSound`,`chordImgUrl`,`isFavourite`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void a(f_2 stmt, Chord value) {
+      public void bind(SupportSQLiteStatement stmt, Chord value) {
         // A null id binds NULL, so AUTOINCREMENT assigns a new id.
         if (value.getChordId() == null) {
           stmt.bindNull(1);
@@ -69,15 +69,15 @@ public final class ChordDao_Impl implements ChordDao {
         }
       }
     };
-    this.__deletionAdapterOfChord = new androidx.room.b_2<Chord>(__db) {
+    this.__deletionAdapterOfChord = new androidx.room.EntityDeletionOrUpdateAdapter<Chord>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // A Chord with a null id binds NULL; since = NULL matches no row, nothing is deleted.
         return "DELETE FROM `chord_table` WHERE `chordId` = ?";
       }
 
       @Override
-      public void a(f_2 stmt, Chord value) {
+      public void bind(SupportSQLiteStatement stmt, Chord value) {
         if (value.getChordId() == null) {
           stmt.bindNull(1);
         } else {
@@ -85,9 +85,9 @@ public final class ChordDao_Impl implements ChordDao {
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new q(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM chord_table";
         return _query;
       }
@@ -98,59 +98,59 @@ public final class ChordDao_Impl implements ChordDao {
   public void insert(final Chord chord) {
     // Each write runs inside a transaction that is committed by m() and always ended by e() in the
     // finally block.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfChord.a(chord);
-      __db.m();
+      __insertionAdapterOfChord.insert(chord);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction and released in finally, so it is
     // returned even if the delete throws.
-    final f_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.m();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void delete(final Chord chord) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfChord.a(chord);
-      __db.m();
+      __deletionAdapterOfChord.handle(chord);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
   public LiveData<List<Chord>> getAllChords() {
     final String _sql = "SELECT * FROM chord_table ORDER BY chordId";
-    final m _statement = m.b(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query reruns and the LiveData updates whenever chord_table is invalidated.
-    return __db.g().a(new String[]{"chord_table"}, false, new Callable<List<Chord>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"chord_table"}, false, new Callable<List<Chord>>() {
       @Override
       public List<Chord> call() throws Exception {
-        final Cursor _cursor = androidx.room.t.c_2.a(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfChordId = androidx.room.t.b_2.a(_cursor, "chordId");
-          final int _cursorIndexOfChordName = androidx.room.t.b_2.a(_cursor, "chordName");
-          final int _cursorIndexOfChordSound = androidx.room.t.b_2.a(_cursor, "chordSound");
-          final int _cursorIndexOfChordImgUrl = androidx.room.t.b_2.a(_cursor, "chordImgUrl");
-          final int _cursorIndexOfIsFavourite = androidx.room.t.b_2.a(_cursor, "isFavourite");
+          final int _cursorIndexOfChordId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "chordId");
+          final int _cursorIndexOfChordName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "chordName");
+          final int _cursorIndexOfChordSound = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "chordSound");
+          final int _cursorIndexOfChordImgUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "chordImgUrl");
+          final int _cursorIndexOfIsFavourite = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isFavourite");
           // The list is pre-sized to the row count; an empty table yields an empty list, never
           // null.
           final List<Chord> _result = new ArrayList<Chord>(_cursor.getCount());
@@ -189,7 +189,7 @@ public final class ChordDao_Impl implements ChordDao {
       @Override
       protected void finalize() {
         // The query object is released only when this Callable is finalized.
-        _statement.c();
+        _statement.release();
       }
     });
   }

@@ -2,13 +2,13 @@ package com.velbebex.guitarchords.database;
 
 import android.content.Context;
 
-import androidx.room.i;
-import androidx.room.j;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * Single process-wide database; get it through Companion.getDatabase rather than building another.
  */
-public abstract class ChordDatabase extends j {
+public abstract class ChordDatabase extends RoomDatabase {
     private static volatile ChordDatabase instance;
     public static final Companion Companion = new Companion();
 
@@ -25,15 +25,15 @@ public abstract class ChordDatabase extends j {
                 if (database == null) {
                     // The application context is used so the singleton does not hold an Activity
                     // or other short-lived context.
-                    j.a_2 builder = i.a(
+                    RoomDatabase.Builder<ChordDatabase> builder = Room.databaseBuilder(
                         context.getApplicationContext(),
                         ChordDatabase.class,
                         "chord_database"
                     );
                     // This builder step is applied before build(), so it is part of every
                     // instance's configuration.
-                    builder.b();
-                    database = (ChordDatabase) builder.a();
+                    builder.fallbackToDestructiveMigration();
+                    database = (ChordDatabase) builder.build();
                     instance = database;
                 }
             }

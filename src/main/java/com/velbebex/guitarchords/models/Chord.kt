@@ -1,12 +1,12 @@
 package com.velbebex.guitarchords.models
 
 import androidx.annotation.Keep
-import c.b.b.h.g_2
+import com.google.firebase.database.IgnoreExtraProperties
 
 /**
  * All fields default to null, so a no-argument constructor exists.
  */
-@g_2
+@IgnoreExtraProperties
 @Keep
 data class Chord(
     val chordId: Long? = null,

@@ -1,13 +1,13 @@
 package com.velbebex.guitarchords.models
 
 import androidx.annotation.Keep
-import c.b.b.h.g_2
+import com.google.firebase.database.IgnoreExtraProperties
 import java.util.ArrayList
 
 /**
  * Every field is nullable with a null default, including variations.
  */
-@g_2
+@IgnoreExtraProperties
 @Keep
 data class ChordDetails(
     val chordId: Long? = null,

@@ -1,13 +1,13 @@
 package com.velbebex.guitarchords.models
 
 import androidx.annotation.Keep
-import c.b.b.h.g_2
+import com.google.firebase.database.IgnoreExtraProperties
 import java.util.ArrayList
 
 /**
  * chordId here is Int, unlike the Long ids elsewhere.
  */
-@g_2
+@IgnoreExtraProperties
 @Keep
 data class ChordLibraryMenu(
     val chordId: Int? = null,

@@ -3,9 +3,9 @@ package com.velbebex.guitarchords.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import c.b.b.h.g_2
+import com.google.firebase.database.IgnoreExtraProperties
 
-@g_2
+@IgnoreExtraProperties
 @Keep
 data class SubMenu(
     val subMenuName: String? = null,
@@ -23,7 +23,7 @@ data class SubMenu(
     /**
      * Writes nothing when parcel is null.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         if (parcel != null) {
             parcel.writeString(subMenuName)
             // writeValue is used instead of writeLong so a null subMenuId survives the round trip.

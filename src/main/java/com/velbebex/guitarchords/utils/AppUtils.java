@@ -8,7 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.widget.Toast;
 
-import d.w.d.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppUtils {
 
@@ -24,8 +24,8 @@ public final class AppUtils {
          * return to it.
          */
         public final void startActivityAndFinish(Activity activity, Class<?> destinationActivity) {
-            g_2.b(activity, "activity");
-            g_2.b(destinationActivity, "destinationActivity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
+            Intrinsics.checkParameterIsNotNull(destinationActivity, "destinationActivity");
             Intent intent = new Intent(activity, destinationActivity);
             activity.startActivity(intent);
             activity.finish();
@@ -53,24 +53,24 @@ public final class AppUtils {
         }
 
         public final void showToast(Context context, String message) {
-            g_2.b(context, "context");
-            g_2.b(message, "message");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(message, "message");
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
 
         public final SharedPreferences getPreferences(Context context) {
-            g_2.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
 
             // Every caller shares this one private preferences file, so clearPreferences wipes all
             // stored keys, including CHORD_ID.
             SharedPreferences sharedPreferences = context.getSharedPreferences("GuitarChordsSharedPreferences", Context.MODE_PRIVATE);
-            g_2.a(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+            Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
             return sharedPreferences;
         }
 
         public final String getVersionName(Context context) {
 
-            g_2.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
 
             try {
                 PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);

@@ -2,22 +2,22 @@ package com.velbebex.guitarchords.utils;
 
 import android.app.Application;
 
-import androidx.lifecycle.v;
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velbebex.guitarchords.view.dashboard_navigation.viewmodel.ChordMenuViewModel;
 import com.velbebex.guitarchords.view.dashboard_navigation.viewmodel.FeedbackViewModel;
 import com.velbebex.guitarchords.view.dashboard_navigation.viewmodel.ProgressViewModel;
 
-import d.w.d.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("unused")
-public final class AppViewModelFactory implements w.a_2 {
+public final class AppViewModelFactory implements ViewModelProvider.Factory {
 
     private Application application;
 
     public AppViewModelFactory(Application application) {
-        g_2.b(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         this.application = application;
     }
 
@@ -27,8 +27,8 @@ public final class AppViewModelFactory implements w.a_2 {
      */
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends v> T a(Class<T> modelClass) {
-        g_2.b(modelClass, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
 
         // The order matters only if one listed model is a supertype of another; the first match
         // wins.

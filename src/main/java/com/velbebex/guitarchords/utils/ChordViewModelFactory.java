@@ -2,24 +2,24 @@ package com.velbebex.guitarchords.utils;
 
 import android.app.Application;
 
-import androidx.lifecycle.v;
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velbebex.guitarchords.database.ChordDao;
 import com.velbebex.guitarchords.view.dashboard_navigation.viewmodel.BasicChordsViewModel;
 import com.velbebex.guitarchords.view.dashboard_navigation.viewmodel.FavouritesViewModel;
 
-import d.w.d.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("unused")
-public final class ChordViewModelFactory implements w.a_2 {
+public final class ChordViewModelFactory implements ViewModelProvider.Factory {
 
     private Application application;
     private final ChordDao chordDao;
 
     public ChordViewModelFactory(Application application, ChordDao chordDao) {
-        g_2.b(application, "application");
-        g_2.b(chordDao, "chordDao");
+        Intrinsics.checkParameterIsNotNull(application, "application");
+        Intrinsics.checkParameterIsNotNull(chordDao, "chordDao");
         this.application = application;
         this.chordDao = chordDao;
     }
@@ -29,8 +29,8 @@ public final class ChordViewModelFactory implements w.a_2 {
      */
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends v> T a(Class<T> modelClass) {
-        g_2.b(modelClass, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
 
         // Unlisted classes throw, so a new chord model must be added here before it is requested.
         if (modelClass.isAssignableFrom(BasicChordsViewModel.class))

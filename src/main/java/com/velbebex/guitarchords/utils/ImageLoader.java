@@ -2,7 +2,7 @@ package com.velbebex.guitarchords.utils;
 
 import android.widget.ImageView;
 
-import d.w.d.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageLoader {
 
@@ -16,20 +16,20 @@ public final class ImageLoader {
     public static final class Companion {
 
         public final void load(ImageView view, String imageUrl) {
-            g_2.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
 
             // Spinning progress drawable shown while the image loads
-            b.q.a.a_2 progressDrawable = new b.q.a.a_2(view.getContext());
+            androidx.swiperefreshlayout.widget.CircularProgressDrawable progressDrawable = new androidx.swiperefreshlayout.widget.CircularProgressDrawable(view.getContext());
             // Stroke width and center radius of the spinner, in that order, as the Glide
             // placeholder.
-            progressDrawable.b(5.0f);
-            progressDrawable.a(30.0f);
+            progressDrawable.setStrokeWidth(5.0f);
+            progressDrawable.setCenterRadius(30.0f);
             progressDrawable.start();
 
             // A null or empty URL skips the Glide request entirely, so the view keeps whatever it
             // showed before.
             if (!(imageUrl == null || imageUrl.length() == 0)) {
-                com.bumptech.glide.b_2.d(view.getContext()).a(imageUrl).a(progressDrawable).a(view);
+                com.bumptech.glide.Glide.with(view.getContext()).load(imageUrl).placeholder(progressDrawable).into(view);
             }
 
         }

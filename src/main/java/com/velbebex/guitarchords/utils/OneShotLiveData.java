@@ -1,11 +1,11 @@
 package com.velbebex.guitarchords.utils;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @SuppressWarnings("unused")
-public final class OneShotLiveData<T> extends p<T> {
+public final class OneShotLiveData<T> extends MutableLiveData<T> {
 
     private static final Companion companion = new Companion();
     /**
@@ -21,9 +21,9 @@ public final class OneShotLiveData<T> extends p<T> {
     }
 
     @Override
-    public void b(T value) {
+    public void setValue(T value) {
         valueSet.set(true);
-        super.b(value);
+        super.setValue(value);
     }
 
 }

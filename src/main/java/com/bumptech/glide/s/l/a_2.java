@@ -31,10 +31,10 @@ public final class a_2 {
      * @param <T> The type of List to store in the pool.
      * @return A new pool whose lists are cleared when they are released.
      */
-    public static <T> b.f.k.e_2<List<T>> a(int size) {
+    public static <T> androidx.core.util.Pools.Pool<List<T>> a(int size) {
         // Lists are cleared on release so a reused list never carries elements from its previous
         // borrower.
-        return a(new b.f.k.g_2<List<T>>(size), new d_2<List<T>>() {
+        return a(new androidx.core.util.Pools.SynchronizedPool<List<T>>(size), new d_2<List<T>>() {
             @Override
             public List<T> a() {
                 return new ArrayList<>();
@@ -55,13 +55,13 @@ public final class a_2 {
      * @param <T> The type of Object to store in the pool.
      * @return A new pool.
      */
-    public static <T extends f_2> b.f.k.e_2<T> a(
+    public static <T extends f_2> androidx.core.util.Pools.Pool<T> a(
             int size,
             d_2<T> factory
     ) {
         // Pools from this overload do not reset released objects; only the f_2 flag set in e_2
         // changes on release.
-        return a(new b.f.k.g_2<T>(size), factory);
+        return a(new androidx.core.util.Pools.SynchronizedPool<T>(size), factory);
     }
 
     /**
@@ -70,8 +70,8 @@ public final class a_2 {
      * @param <T> The type of Object to store in the pool
      * @return  new pool.
      */
-    private static <T extends f_2> b.f.k.e_2<T> a(
-            final b.f.k.e_2<T> pool,
+    private static <T extends f_2> androidx.core.util.Pools.Pool<T> a(
+            final androidx.core.util.Pools.Pool<T> pool,
             final d_2<T> factory
     ) {
         return a(pool, factory, a_2.<T>a());
@@ -85,8 +85,8 @@ public final class a_2 {
      * @param resetter A {@link g_2} that will reset used objects.
      * @param <T> The type of object to store in the pool.
      */
-    private static <T> b.f.k.e_2<T> a(
-            b.f.k.e_2<T> pool, d_2<T> factory, g_2<T> resetter) {
+    private static <T> androidx.core.util.Pools.Pool<T> a(
+            androidx.core.util.Pools.Pool<T> pool, d_2<T> factory, g_2<T> resetter) {
         return new e_2<>(pool, factory, resetter);
     }
 
@@ -125,13 +125,13 @@ public final class a_2 {
      * A {@link b.f.k.e_2} that creates new objects of
      * the given type if the pool is empty.
      */
-    private static final class e_2<T> implements b.f.k.e_2<T> {
+    private static final class e_2<T> implements androidx.core.util.Pools.Pool<T> {
         private final d_2<T> a;
-        private final b.f.k.e_2<T> c;
+        private final androidx.core.util.Pools.Pool<T> c;
         private final g_2<T> b;
 
         e_2 (
-                b.f.k.e_2<T> pool,
+                androidx.core.util.Pools.Pool<T> pool,
                 d_2<T> factory,
                 g_2<T> resetter
         ){
@@ -141,10 +141,10 @@ public final class a_2 {
         }
 
         @Override
-        public T a() {
+        public T acquire() {
             // Pooled objects are reused first; the factory runs only when the wrapped pool returns
             // null.
-            T result = c.a();
+            T result = c.acquire();
             if (result == null){
                 result = a.a();
                 if (Log.isLoggable("FactoryPools", Log.VERBOSE)){
@@ -160,7 +160,7 @@ public final class a_2 {
         }
 
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             // The release flag is set before the resetter runs and before the object re-enters the
             // pool.
             if (instance instanceof f_2){
@@ -169,7 +169,7 @@ public final class a_2 {
             b.a(instance);
             // Returns the wrapped pool's result, so a full pool rejects the instance and it is
             // simply not kept.
-            return c.a(instance);
+            return c.release(instance);
         }
     }
 
@@ -179,7 +179,7 @@ public final class a_2 {
      * @return new pool.
      */
 
-    public static <T> b.f.k.e_2<List<T>> b(){
+    public static <T> androidx.core.util.Pools.Pool<List<T>> b(){
         // A pool of at most 20 lists that are cleared on release.
         return a(20);
     }

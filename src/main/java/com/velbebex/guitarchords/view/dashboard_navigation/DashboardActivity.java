@@ -2,15 +2,15 @@ package com.velbebex.guitarchords.view.dashboard_navigation;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.velbebex.guitarchords.R;
 
-import d.w.d.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("unused")
-public final class DashboardActivity extends c_2 {
+public final class DashboardActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -19,11 +19,11 @@ public final class DashboardActivity extends c_2 {
 
         // Looks up the nav host fragment declared in the layout; it must exist, or the null check
         // below throws.
-        Fragment navHostFragment = g().a(R.id.myNavHostFragment);
-        g_2.a(navHostFragment, "myNavHostFragment");
+        Fragment navHostFragment = getSupportFragmentManager().findFragmentById(R.id.myNavHostFragment);
+        Intrinsics.checkExpressionValueIsNotNull(navHostFragment, "myNavHostFragment");
 
         // Sets the navigation graph on the host's controller at runtime instead of in the layout.
-        androidx.navigation.fragment.a_2.a(navHostFragment).c(R.navigation.navigation);
+        androidx.navigation.fragment.NavHostFragment.findNavController(navHostFragment).setGraph(R.xml.navigation);
 
     }
 }

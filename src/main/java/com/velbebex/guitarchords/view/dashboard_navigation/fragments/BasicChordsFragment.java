@@ -22,11 +22,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.n.r;
+import androidx.navigation.Navigation;
 
 import chords.adapters.ChordAdapter;
-import chords.app.ui.databinding.DialogImageCellLayoutBinding;
-import chords.app.ui.databinding.FragmentBasicChordsBinding;
+import app.databinding.BeginnerChordsBinding;
+import app.databinding.DialogImageCellBinding;
 
 import com.velbebex.guitarchords.R;
 import com.velbebex.guitarchords.database.ChordDao;
@@ -50,7 +50,7 @@ public final class BasicChordsFragment extends Fragment implements ChordAdapter.
     private MutableLiveData<Boolean> loadingState = new MutableLiveData<>(false);
 
     private ChordViewModelFactory viewModelFactory;
-    private FragmentBasicChordsBinding binding;
+    private BeginnerChordsBinding binding;
     private BasicChordsViewModel viewModel;
     private ChordAdapter adapter;
     private Context context;
@@ -63,10 +63,10 @@ public final class BasicChordsFragment extends Fragment implements ChordAdapter.
      * and the chord object, so reopening the dialog reflects the last choice.
      */
     private final void showChordDialog(final Chord chord) {
-        final DialogImageCellLayoutBinding dialogBinding = DialogImageCellLayoutBinding.inflate(LayoutInflater.from(this.context));
+        final DialogImageCellBinding dialogBinding = DialogImageCellBinding.inflate(LayoutInflater.from(this.context));
         dialogBinding.setChord(chord);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-        builder.b(dialogBinding.d());
+        builder.setView(dialogBinding.getRoot());
         if (this.favouritesHidden) {
             LinearLayout linearLayout = dialogBinding.addToFavouritesLayout;
             linearLayout.setVisibility(8);
@@ -86,15 +86,15 @@ public final class BasicChordsFragment extends Fragment implements ChordAdapter.
                 dialogBinding.favouriteIcon.setImageResource(R.drawable.ic_heart_remove_fav);
             }
         });
-        builder.c();
+        builder.show();
     }
 
     private final void loadChordArguments() {
-        Bundle idArguments = k();
+        Bundle idArguments = getArguments();
         // A missing arguments bundle leaves chordId null, which selects the beginner grid below; a
         // bundle without CHORD_ID yields 0, which still takes the chord-details path.
         this.chordId = idArguments != null ? Long.valueOf(idArguments.getLong("CHORD_ID")) : null;
-        Bundle variationArguments = k();
+        Bundle variationArguments = getArguments();
         this.chordVariationsClicked = variationArguments != null ? Boolean.valueOf(variationArguments.getBoolean("CHORD_VARIATIONS_CLICKED")) : null;
         Long l = this.chordId;
         if (l != null) {
@@ -150,7 +150,7 @@ public final class BasicChordsFragment extends Fragment implements ChordAdapter.
     }
 
     private final void setupViewModel() {
-        Activity activity = f();
+        Activity activity = getActivity();
         Application activityApplication = activity.getApplication();
         this.application = activityApplication;
         ChordDatabase.Companion companion = ChordDatabase.Companion;
@@ -163,12 +163,12 @@ public final class BasicChordsFragment extends Fragment implements ChordAdapter.
         this.viewModel.getAllFavouriteChords();
         this.binding.setLifecycleOwner(this);
         this.binding.setViewModel(this.viewModel);
-        this.binding.c();
+        this.binding.executePendingBindings();
         observeViewModel();
     }
 
     private final void observeViewModel() {
-        this.viewModel.getFavouritesChordList().observe(H(), new Observer<List<Chord>>() {
+        this.viewModel.getFavouritesChordList().observe(getViewLifecycleOwner(), new Observer<List<Chord>>() {
             @Override
             public final void onChanged(List<Chord> list) {
                 // An empty favourites list never sets loadingState, so the chord arguments are not
@@ -184,37 +184,37 @@ public final class BasicChordsFragment extends Fragment implements ChordAdapter.
                     }
                     // Setting true triggers the loadingState observer, which loads the arguments
                     // once and resets the flag to false, so later emissions reload them again.
-                    getLoadingState().b(true);
-                    viewModel.updateFavouriteIds(getFavouriteIds());
+                    getLoadingState().setValue(true);
+                    viewModel.setFavouriteIds(getFavouriteIds());
                 }
             }
         });
-        loadingState.observe(H(), new Observer<Boolean>() {
+        loadingState.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean favouritesLoaded) {
                 if (favouritesLoaded) {
                     loadChordArguments();
-                    loadingState.b(false);
+                    loadingState.setValue(false);
                 }
             }
         });
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         ViewDataBinding inflatedBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_basic_chords, viewGroup, false);
-        this.binding = (FragmentBasicChordsBinding) inflatedBinding;
+        this.binding = (BeginnerChordsBinding) inflatedBinding;
         // Uses the container's context, so this assumes the fragment is attached to a non-null
         // parent view.
         Context containerContext = viewGroup.getContext();
         this.context = containerContext;
-        return this.binding.d();
+        return this.binding.getRoot();
     }
 
     @Override
@@ -260,8 +260,8 @@ public final class BasicChordsFragment extends Fragment implements ChordAdapter.
         if (selectedChordId != null) {
             bundle.putLong("CHORD_ID", selectedChordId.longValue());
         }
-        View view = this.binding.d();
-        r.a(view).a(R.id.action_basicChordsFragment_to_basicChordsFragment, bundle);
+        View view = this.binding.getRoot();
+        Navigation.findNavController(view).navigate(R.id.action_basicChordsFragment_to_basicChordsFragment, bundle);
     }
 
     public void clearViewCache() {

@@ -16,17 +16,17 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.n.r;
+import androidx.navigation.Navigation;
 
 import chords.adapters.ChordLibraryMenuAdapter;
 import chords.adapters.SubMenuAdapter;
-import chords.app.ui.databinding.FragmentChordLibraryBinding;
+import app.databinding.TypeSelectorBinding;
 
 import com.velbebex.guitarchords.R;
 import com.velbebex.guitarchords.models.ChordLibraryMenu;
 import com.velbebex.guitarchords.utils.AppUtils;
 import com.velbebex.guitarchords.utils.AppViewModelFactory;
-import com.velbebex.guitarchords.view.dashboard_navigation.viewmodel.ChordLibraryViewModel;
+import com.velbebex.guitarchords.view.dashboard_navigation.viewmodel.ChordMenuViewModel;
 
 import java.util.HashMap;
 
@@ -36,8 +36,8 @@ import java.util.HashMap;
  */
 public final class ChordLibraryFragment extends Fragment implements ChordLibraryMenuAdapter.ChordLibraryMenuItemClickListener, SubMenuAdapter.SubMenuClickListener {
     private Application application;
-    private ChordLibraryViewModel viewModel;
-    private FragmentChordLibraryBinding binding;
+    private ChordMenuViewModel viewModel;
+    private TypeSelectorBinding binding;
     private AppViewModelFactory viewModelFactory;
     private SharedPreferences sharedPreferences;
 
@@ -47,37 +47,37 @@ public final class ChordLibraryFragment extends Fragment implements ChordLibrary
     private SubMenuAdapter subMenuChordAdapter;
 
     private final void setupViewModel() {
-        Activity activity = f();
+        Activity activity = getActivity();
         Application activityApplication = activity.getApplication();
         this.application = activityApplication;
         this.viewModelFactory = new AppViewModelFactory(activityApplication);
-        ViewModel providedViewModel = new ViewModelProvider(this, this.viewModelFactory).get(ChordLibraryViewModel.class);
-        this.viewModel = (ChordLibraryViewModel) providedViewModel;
+        ViewModel providedViewModel = new ViewModelProvider(this, this.viewModelFactory).get(ChordMenuViewModel.class);
+        this.viewModel = (ChordMenuViewModel) providedViewModel;
         this.binding.setLifecycleOwner(this);
         this.binding.setViewModel(this.viewModel);
-        this.binding.c();
+        this.binding.executePendingBindings();
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         ViewDataBinding inflatedBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_chord_library, viewGroup, false);
-        this.binding = (FragmentChordLibraryBinding) inflatedBinding;
+        this.binding = (TypeSelectorBinding) inflatedBinding;
         // The view model is created here, before onViewCreated, because onViewCreated calls
         // loadMenus on it.
         setupViewModel();
-        return this.binding.d();
+        return this.binding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         AppUtils.Companion companion = AppUtils.companion;
-        Context fragmentContext = m();
+        Context fragmentContext = getContext();
         this.sharedPreferences = companion.getPreferences(fragmentContext);
         this.adapter = new ChordLibraryMenuAdapter(this);
         RecyclerView keyRecyclerView = this.binding.typeOfKeyRecyclerView;
@@ -114,8 +114,8 @@ public final class ChordLibraryFragment extends Fragment implements ChordLibrary
         if (subMenuItem != null) {
             bundle.putLong("CHORD_ID", subMenuItem.longValue());
         }
-        View view = this.binding.d();
-        r.a(view).a(R.id.action_chordLibraryFragment_to_basicChordsFragment, bundle);
+        View view = this.binding.getRoot();
+        Navigation.findNavController(view).navigate(R.id.action_chordLibraryFragment_to_basicChordsFragment, bundle);
     }
 
     public void clearViewCache() {

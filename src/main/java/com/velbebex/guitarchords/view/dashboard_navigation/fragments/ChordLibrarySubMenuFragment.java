@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import b.n.r;
+import androidx.navigation.Navigation;
 
 import chords.adapters.SubMenuAdapter;
 import app.databinding.SubMenuBinding;
@@ -51,7 +51,7 @@ public final class ChordLibrarySubMenuFragment extends Fragment implements
                 viewGroup, false);
         initViews();
 
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class ChordLibrarySubMenuFragment extends Fragment implements
 
         // The sub menu list arrives as a parcelable list under "CHORD_LIBRARY_SUB_MENU". Without
         // arguments or that key the list stays null, and the adapter is left untouched.
-        Bundle so = k();
+        Bundle so = getArguments();
         subMenus = so != null ? so.getParcelableArrayList("CHORD_LIBRARY_SUB_MENU") : null;
 
         Log.i("SubMenuList", String.valueOf(subMenus));
@@ -71,7 +71,7 @@ public final class ChordLibrarySubMenuFragment extends Fragment implements
 
     private void initViews() {
 
-        application = Objects.requireNonNull(f()).getApplication();
+        application = Objects.requireNonNull(getActivity()).getApplication();
 
         viewModelFactory = new AppViewModelFactory(application);
 
@@ -82,7 +82,7 @@ public final class ChordLibrarySubMenuFragment extends Fragment implements
 
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
-        binding.c();
+        binding.executePendingBindings();
 
         adapter = new SubMenuAdapter(this);
         binding.subMenuRecyclerView.setAdapter(adapter);
@@ -97,13 +97,13 @@ public final class ChordLibrarySubMenuFragment extends Fragment implements
         if (menuId != null)
             mBundle.putLong("CHORD_ID", menuId);
 
-        r.a(binding.d()).a(R.id.action_chordLibrarySubMenuFragment_to_basicChordsFragment,
+        Navigation.findNavController(binding.getRoot()).navigate(R.id.action_chordLibrarySubMenuFragment_to_basicChordsFragment,
                 mBundle);
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import b.n.r;
+import androidx.navigation.Navigation;
 
 import app.databinding.DashboardCardsBinding;
 
@@ -39,25 +39,25 @@ public final class DashboardFragment extends Fragment {
 
         // Stored preferences are cleared every time this view is created, not just on first
         // launch.
-        AppUtils.Companion.clearPreferences(m());
-        return binding.d();
+        AppUtils.companion.clearPreferences(getContext());
+        return binding.getRoot();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // This reads binding, so it relies on onCreateView having assigned it first.
-        application = Objects.requireNonNull(f()).getApplication();
+        application = Objects.requireNonNull(getActivity()).getApplication();
 
-        TextView title = binding.versionTxt;
-        title.setText(AppUtils.Companion.getVersionName(application));
+        TextView title = binding.titleText;
+        title.setText(AppUtils.companion.getVersionName(application));
 
         setClickListeners();
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
     }
 
     private void setClickListeners() {
@@ -67,18 +67,18 @@ public final class DashboardFragment extends Fragment {
          */
 
         binding.cardChords.setOnClickListener((view) ->
-                r.a(binding.d()).b(R.id.action_dashboardFragment_to_basicChordsFragment));
+                Navigation.findNavController(binding.getRoot()).navigate(R.id.action_dashboardFragment_to_basicChordsFragment));
 
 
         binding.cardSearch.setOnClickListener((view) ->
-                r.a(binding.d()).b(R.id.action_dashboardFragment_to_chordLibraryFragment));
+                Navigation.findNavController(binding.getRoot()).navigate(R.id.action_dashboardFragment_to_chordLibraryFragment));
 
 
         binding.cardFavourites.setOnClickListener((view) ->
-                r.a(binding.d()).b(R.id.action_dashboardFragment_to_favouriteChordsFragment));
+                Navigation.findNavController(binding.getRoot()).navigate(R.id.action_dashboardFragment_to_favouriteChordsFragment));
 
         binding.cardSettings.setOnClickListener((view) ->
-                r.a(binding.d()).b(R.id.action_dashboardFragment_to_feedbackFragment));
+                Navigation.findNavController(binding.getRoot()).navigate(R.id.action_dashboardFragment_to_feedbackFragment));
 
         binding.footerLayout.setOnClickListener((view -> shareApp()));
 
@@ -94,10 +94,10 @@ public final class DashboardFragment extends Fragment {
         String appUrl = "com.velbebex.guitarchords";
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
-        shareIntent.putExtra(Intent.EXTRA_TEXT, ((m() != null)
-                ? m().getResources().getString(R.string.share_text) : null) + appUrl);
-        shareIntent.setType(String.valueOf(m() != null
-                ? m().getResources().getString(R.string.send_intent_type) : null));
+        shareIntent.putExtra(Intent.EXTRA_TEXT, ((getContext() != null)
+                ? getContext().getResources().getString(R.string.share_text) : null) + appUrl);
+        shareIntent.setType(String.valueOf(getContext() != null
+                ? getContext().getResources().getString(R.string.send_intent_type) : null));
         startActivity(shareIntent);
 
     }
@@ -108,9 +108,9 @@ public final class DashboardFragment extends Fragment {
         /*
          * Open the app's Google Play store page, falling back to the second store link
          */
-        Uri uri = Uri.parse(((m() != null)
-                ? m().getResources().getString(R.string.play_store_link) : null)
-                + (m() != null ? m().getPackageName() : null));
+        Uri uri = Uri.parse(((getContext() != null)
+                ? getContext().getResources().getString(R.string.play_store_link) : null)
+                + (getContext() != null ? getContext().getPackageName() : null));
         // The link resource is joined directly to the package name, so it must end exactly where
         // the package id belongs.
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
@@ -124,16 +124,16 @@ public final class DashboardFragment extends Fragment {
             // This is reached only when no activity handles the first link. The same package name
             // is appended to the second link resource.
             startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(((m() != null)
-                            ? m().getResources().getString(R.string.play_store_link_two) : null)
-                            + (m() != null ? m().getPackageName() : null))));
+                    Uri.parse(((getContext() != null)
+                            ? getContext().getResources().getString(R.string.play_store_link_two) : null)
+                            + (getContext() != null ? getContext().getPackageName() : null))));
         }
 
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 

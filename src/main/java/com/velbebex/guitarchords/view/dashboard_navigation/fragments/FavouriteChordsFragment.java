@@ -14,10 +14,10 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b.n.r;
+import androidx.navigation.Navigation;
 
 import chords.adapters.FavouriteChordAdapter;
-import chords.app.ui.databinding.DialogImageCellLayoutBinding;
+import app.databinding.DialogImageCellBinding;
 import app.databinding.FavouritesBaseBinding;
 
 import com.velbebex.guitarchords.R;
@@ -59,7 +59,7 @@ public final class FavouriteChordsFragment extends Fragment
         mContext = Objects.requireNonNull(container).getContext();
 
         initViewModel();
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class FavouriteChordsFragment extends Fragment
 
     private void initViewModel() {
         // get activity application
-        application = Objects.requireNonNull(f()).getApplication();
+        application = Objects.requireNonNull(getActivity()).getApplication();
 
         ChordDao chordDao = ChordDatabase.Companion.getDatabase(application).chordDao();
 
@@ -84,9 +84,9 @@ public final class FavouriteChordsFragment extends Fragment
 
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
-        binding.c();
+        binding.executePendingBindings();
 
-        if (!viewModel.getLoadingState().b()) {
+        if (!viewModel.getLoadingState().get()) {
             viewModel.loadFavourites();
         }
 
@@ -99,7 +99,7 @@ public final class FavouriteChordsFragment extends Fragment
 
         // The cast requires the delivered list to be an ArrayList. The removal acts on that same
         // list object, since the cast does not copy it.
-        viewModel.getFavouritesChordList().a(H(), it -> {
+        viewModel.getFavouritesChordList().observe(getViewLifecycleOwner(), it -> {
             if (!it.isEmpty()) {
                 favChordList = (ArrayList<Chord>) it;
                 // The first entry is never shown. For example, three delivered chords leave two in
@@ -109,24 +109,24 @@ public final class FavouriteChordsFragment extends Fragment
                 // An empty result after the removal passes true to the loading state, the same as
                 // an empty delivery.
                 if (favChordList.size() == 0)
-                    viewModel.getLoadingState().a(true);
+                    viewModel.getLoadingState().set(true);
                 else
-                    viewModel.getLoadingState().a(false);
+                    viewModel.getLoadingState().set(false);
 
                 adapter.setChords(favChordList);
             } else {
-                viewModel.getLoadingState().a(true);
+                viewModel.getLoadingState().set(true);
             }
         });
 
         // This check runs once, right after the observer is registered, not on each later update.
-        if (viewModel.getLoadingState().b()) {
-            r.a(binding.d()).b(R.id.action_favouriteChordsFragment_to_favouriteChordsFragment);
+        if (viewModel.getLoadingState().get()) {
+            Navigation.findNavController(binding.getRoot()).navigate(R.id.action_favouriteChordsFragment_to_favouriteChordsFragment);
         }
 
         // The remove-all dialog opens every time the observed options value is true, and false
         // values are ignored.
-        viewModel.getOptionsVisible().a(H(), it -> {
+        viewModel.getOptionsVisible().observe(getViewLifecycleOwner(), it -> {
             if (it) {
                 showRemoveAllDialog();
             }
@@ -138,24 +138,24 @@ public final class FavouriteChordsFragment extends Fragment
      * Show alert dialog to remove all the chords
      */
     private void showRemoveAllDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(f()));
-        builder.b("Warning");
-        builder.a("Are you sure you want to remove all the chords?");
+        AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(getActivity()));
+        builder.setTitle("Warning");
+        builder.setMessage("Are you sure you want to remove all the chords?");
         // OK clears every favourite through the view model before closing, while Cancel only
         // dismisses.
-        builder.b("OK", (dialog, which) -> {
-            viewModel.clearFavourites();
+        builder.setPositiveButton("OK", (dialog, which) -> {
+            viewModel.removeAllChordsFromDb();
             if (dialog != null)
                 dialog.dismiss();
         });
 
-        builder.a("Cancel", new DismissListener());
-        builder.c();
+        builder.setNegativeButton("Cancel", new DismissListener());
+        builder.show();
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -165,11 +165,11 @@ public final class FavouriteChordsFragment extends Fragment
      */
 
     private void showChordDialog(Chord chord) {
-        DialogImageCellLayoutBinding bindingDialog =
-                DialogImageCellLayoutBinding.inflate(LayoutInflater.from(mContext));
+        DialogImageCellBinding bindingDialog =
+                DialogImageCellBinding.inflate(LayoutInflater.from(mContext));
         bindingDialog.setChord(chord);
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        builder.b(bindingDialog.d());
+        builder.setView(bindingDialog.getRoot());
 
         bindingDialog.favouriteIcon.setOnClickListener((it) -> {
             // A null favourite flag counts as not favourite, so the first tap adds the chord.
@@ -187,7 +187,7 @@ public final class FavouriteChordsFragment extends Fragment
             }
         });
 
-        builder.c();
+        builder.show();
     }
 
     @Override

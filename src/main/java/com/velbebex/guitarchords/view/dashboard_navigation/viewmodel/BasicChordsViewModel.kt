@@ -135,7 +135,7 @@ class BasicChordsViewModel(application: Application, val chordDao: ChordDao) :
                             // Only the first variation is shown, with its favourite flag taken
                             // from the caller rather than from favouriteIds.
                             if (singleVariation) {
-                                chordVariationList[0].favourite = favourite
+                                chordVariationList[0].isFavourite = favourite
                                 isEmptyState.set(false)
                                 adapter.setChords(kotlin.collections.listOf(chordVariationList[0]))
 
@@ -148,7 +148,7 @@ class BasicChordsViewModel(application: Application, val chordDao: ChordDao) :
                                 // cleared, so a stale id list keeps old favourites marked.
                                 for (favId in favouriteIds) {
                                     for (chord in variationsList) {
-                                        if (favId == chord.chordId) chord.favourite = true
+                                        if (favId == chord.chordId) chord.isFavourite = true
                                     }
                                 }
 

@@ -3,96 +3,96 @@ package com.velbebex.guitarchords.view.dashboard_navigation.viewmodel;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.databinding.k;
-import androidx.lifecycle.p;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.MutableLiveData;
 
 import chords.app.core.network.ApiClient;
 
 import com.velbebex.guitarchords.utils.AppUtils;
 
-import d.w.d.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.r;
+import retrofit2.Response;
 
 @SuppressWarnings("unused")
-public final class FeedbackViewModel extends androidx.lifecycle.a_2 {
+public final class FeedbackViewModel extends androidx.lifecycle.AndroidViewModel {
 
     private Context context;
 
-    private p<String> subject = new p<>();
-    private p<String> message = new p<>();
-    private k feedbackSent;
-    private final k loading;
+    private MutableLiveData<String> subject = new MutableLiveData<>();
+    private MutableLiveData<String> message = new MutableLiveData<>();
+    private ObservableBoolean feedbackSent;
+    private final ObservableBoolean loading;
 
     public FeedbackViewModel(Application application) {
         super(application);
 
-        g_2.b(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         this.context = application.getApplicationContext();
-        feedbackSent = new k(false);
+        feedbackSent = new ObservableBoolean(false);
         // Unlike feedbackSent, loading is created without an initial value.
-        loading = new k();
+        loading = new ObservableBoolean();
     }
 
     private void clearFields() {
-        this.subject.b("");
-        this.message.b("");
+        this.subject.setValue("");
+        this.message.setValue("");
     }
 
     /**
      * Both subject and message must be non-null and non-empty; whitespace-only text still passes.
      */
     private boolean hasRequiredFields() {
-        return this.subject.a() != null
-                && !g_2.a((Object) this.subject.a(), (Object) "")
-                && this.message.a() != null
-                && !g_2.a((Object) this.message.a(), (Object) "");
+        return this.subject.getValue() != null
+                && !Intrinsics.areEqual((Object) this.subject.getValue(), (Object) "")
+                && this.message.getValue() != null
+                && !Intrinsics.areEqual((Object) this.message.getValue(), (Object) "");
     }
 
-    public final p<String> getMessage() {
+    public final MutableLiveData<String> getMessage() {
         return message;
     }
 
-    public final p<String> getSubject() {
+    public final MutableLiveData<String> getSubject() {
         return subject;
     }
 
-    public final k getFeedbackSent() {
+    public final ObservableBoolean getFeedbackSent() {
         return feedbackSent;
     }
 
-    public final k getLoading() {
+    public final ObservableBoolean getLoading() {
         return loading;
     }
 
-    private final g.d_2<Void> submitCallback =
-            new g.d_2<Void>() {
+    private final retrofit2.Callback<Void> submitCallback =
+            new retrofit2.Callback<Void>() {
                 @Override
-                public void a(g.b_2<Void> call, r<Void> response) {
-                    g_2.b(call, "call");
-                    g_2.b(response, "response");
-                    loading.a(false);
+                public void onResponse(retrofit2.Call<Void> call, Response<Void> response) {
+                    Intrinsics.checkParameterIsNotNull(call, "call");
+                    Intrinsics.checkParameterIsNotNull(response, "response");
+                    loading.set(false);
                     // Only a successful HTTP status clears the fields and marks feedbackSent;
                     // other statuses keep the input for a retry.
-                    if (response.c()) {
+                    if (response.isSuccessful()) {
                         AppUtils.companion.showToast(context, "Feedback submitted successfully");
                         clearFields();
-                        feedbackSent.a(true);
+                        feedbackSent.set(true);
                     } else {
                         AppUtils.companion.showToast(context, "Something went wrong, please try again");
-                        feedbackSent.a(false);
+                        feedbackSent.set(false);
                     }
                 }
 
                 @Override
-                public void a(g.b_2<Void> call, Throwable t) {
-                    g_2.b(call, "call");
-                    g_2.b(t, "t");
+                public void onFailure(retrofit2.Call<Void> call, Throwable t) {
+                    Intrinsics.checkParameterIsNotNull(call, "call");
+                    Intrinsics.checkParameterIsNotNull(t, "t");
                     // On network failure the loading flag is cleared first, so the UI stops
                     // spinning before the error toast.
-                    loading.a(false);
+                    loading.set(false);
                     AppUtils.companion.showToast(context, "Something went wrong, please try again");
-                    feedbackSent.a(false);
+                    feedbackSent.set(false);
                 }
             };
 
@@ -101,12 +101,12 @@ public final class FeedbackViewModel extends androidx.lifecycle.a_2 {
         if (hasRequiredFields()) {
 
             // Set before the call starts; both callback paths reset it.
-            loading.a(true);
+            loading.set(true);
 
-            g.b_2<Void> call = ApiClient.companion.getService().sendFeedback(this.subject.a(), this.message.a());
+            retrofit2.Call<Void> call = ApiClient.companion.getService().sendFeedback(this.subject.getValue(), this.message.getValue());
             // If the service returns no call, loading stays true because no callback will run.
             if (call != null) {
-                call.a(submitCallback);
+                call.enqueue(submitCallback);
             }
 
         } else {

@@ -2,24 +2,24 @@ package com.velbebex.guitarchords.view.dashboard_navigation.viewmodel;
 
 import android.app.Application;
 
-import androidx.databinding.k;
+import androidx.databinding.ObservableBoolean;
 
-import d.w.d.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("unused")
-public final class ProgressViewModel extends androidx.lifecycle.a_2 {
+public final class ProgressViewModel extends androidx.lifecycle.AndroidViewModel {
 
     /**
      * Starts false; nothing in this class changes it, so callers toggle it through getLoading.
      */
-    private k loading = new k(false);
+    private ObservableBoolean loading = new ObservableBoolean(false);
 
     public ProgressViewModel(Application application) {
         super(application);
-        g_2.b(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
     }
 
-    public final k getLoading() {
+    public final ObservableBoolean getLoading() {
         return loading;
     }
 }

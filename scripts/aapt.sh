@@ -1,11 +1,17 @@
 #!/usr/bin/env bash
 # Unpacks the AAR dependencies (copied to target/aar) and runs aapt once over the app's and the
 # libraries' resources: R.java for every package, and the resource package Robolectric loads.
+# AARs that only the tests use (target/aar-test) go to target/test-classes.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 target=target
 rm -rf "$target/aar-unpacked" "$target/generated-sources/r"
-mkdir -p "$target/aar-unpacked" "$target/generated-sources/r" "$target/classes"
+mkdir -p "$target/aar-unpacked" "$target/generated-sources/r" "$target/classes" "$target/test-classes"
+for aar in "$target"/aar-test/*.aar; do
+    [ -f "$target/aar/$(basename "$aar")" ] && continue
+    unzip -qo "$aar" classes.jar -d "$target/aar-unpacked/test"
+    unzip -qo "$target/aar-unpacked/test/classes.jar" -d "$target/test-classes"
+done
 res_args=()
 packages=()
 for aar in "$target"/aar/*.aar; do

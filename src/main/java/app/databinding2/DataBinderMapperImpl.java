@@ -49,6 +49,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(R.layout.sub_menu_text_cell_layout, 11);
   }
 
+  // Root tags of the layouts above, for getLayoutId
+  private static final HashMap<String, Integer> layoutIdByTag = new HashMap<String, Integer>(11);
+
+  static {
+    layoutIdByTag.put("layout/chord_library_menu_cell_layout_0", R.layout.chord_library_menu_cell_layout);
+    layoutIdByTag.put("layout/detail_chord_cell_layout_0", R.layout.detail_chord_cell_layout);
+    layoutIdByTag.put("layout/dialog_image_cell_layout_0", R.layout.dialog_image_cell_layout);
+    layoutIdByTag.put("layout/fragment_basic_chords_0", R.layout.fragment_basic_chords);
+    layoutIdByTag.put("layout/fragment_chord_library_0", R.layout.fragment_chord_library);
+    layoutIdByTag.put("layout/fragment_chord_library_sub_menu_0", R.layout.fragment_chord_library_sub_menu);
+    layoutIdByTag.put("layout/fragment_dashboard_0", R.layout.fragment_dashboard);
+    layoutIdByTag.put("layout/fragment_favourites_chords_0", R.layout.fragment_favourites_chords);
+    layoutIdByTag.put("layout/fragment_feedback_0", R.layout.fragment_feedback);
+    layoutIdByTag.put("layout/image_cell_layout_0", R.layout.image_cell_layout);
+    layoutIdByTag.put("layout/sub_menu_text_cell_layout_0", R.layout.sub_menu_text_cell_layout);
+  }
+
   /**
    * The returned binding is built on the given view with the given component; null means the
    * layout id is not one of the eleven listed above.
@@ -161,11 +178,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    if (tag == null) {
-      return 0;
-    }
-    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
-    return tmpVal == null ? 0 : tmpVal;
+    Integer layoutId = layoutIdByTag.get(tag);
+    return layoutId == null ? 0 : layoutId;
   }
 
   @Override
@@ -177,24 +191,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 6: return "subMenu";
     }
     return null;
-  }
-
-  private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
-
-    static {
-      sKeys.put("layout/chord_library_menu_cell_layout_0", R.layout.chord_library_menu_cell_layout);
-      sKeys.put("layout/detail_chord_cell_layout_0", R.layout.detail_chord_cell_layout);
-      sKeys.put("layout/dialog_image_cell_layout_0", R.layout.dialog_image_cell_layout);
-      sKeys.put("layout/fragment_basic_chords_0", R.layout.fragment_basic_chords);
-      sKeys.put("layout/fragment_chord_library_0", R.layout.fragment_chord_library);
-      sKeys.put("layout/fragment_chord_library_sub_menu_0", R.layout.fragment_chord_library_sub_menu);
-      sKeys.put("layout/fragment_dashboard_0", R.layout.fragment_dashboard);
-      sKeys.put("layout/fragment_favourites_chords_0", R.layout.fragment_favourites_chords);
-      sKeys.put("layout/fragment_feedback_0", R.layout.fragment_feedback);
-      sKeys.put("layout/image_cell_layout_0", R.layout.image_cell_layout);
-      sKeys.put("layout/sub_menu_text_cell_layout_0", R.layout.sub_menu_text_cell_layout);
-    }
   }
 
   /**

@@ -51,16 +51,14 @@ public class ChordDetailsTest {
         return binding.beginnerChordsRecyclerView;
     }
 
-    /** Opens the details screen of the chord, as the chord library does, and waits for its cell. */
-    private static DashboardActivity openDetails(long chordId, Chord... favourites) throws Exception {
+    /** Opens the details screen of the chord, as the chord library does, and waits for its cells. */
+    private static DashboardActivity openDetails(long chordId, int cells, Chord... favourites) throws Exception {
         DashboardActivity activity = start(DATA);
         Host.store(favourites);
         Bundle arguments = new Bundle();
         arguments.putLong("CHORD_ID", chordId);
         Host.navigate(activity, R.id.basicChordsFragment, arguments);
-        if (chordId == 11) {
-            waitUntil(() -> list(activity).getChildCount() == 1);
-        }
+        waitUntil(() -> list(activity).getAdapter() != null && list(activity).getChildCount() == cells);
         return activity;
     }
 
@@ -88,7 +86,7 @@ public class ChordDetailsTest {
 
     @Test
     public void showsTheFirstVariationWithAFullHeartForAFavourite() throws Exception {
-        DashboardActivity activity = openDetails(11, new Chord(11L, "C major", "c-major.mp3", "", true));
+        DashboardActivity activity = openDetails(11, 1, new Chord(11L, "C major", "c-major.mp3", "", true));
 
         assertEquals(1, list(activity).getAdapter().getItemCount());
         assertEquals("C major", chordOf(cell(activity)).getChordName());
@@ -97,7 +95,7 @@ public class ChordDetailsTest {
 
     @Test
     public void theHeartAddsAndRemovesTheFavourite() throws Exception {
-        DashboardActivity activity = openDetails(11);
+        DashboardActivity activity = openDetails(11, 1);
         assertEquals(R.drawable.ic_heart_remove_fav, heart(cell(activity).favouriteIcon));
 
         tap(cell(activity).favouriteIcon);
@@ -111,7 +109,7 @@ public class ChordDetailsTest {
 
     @Test
     public void playStartsTheChordSound() throws Exception {
-        DashboardActivity activity = openDetails(11);
+        DashboardActivity activity = openDetails(11, 1);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("c-major.mp3"),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
         MediaPlayer[] created = new MediaPlayer[1];
@@ -125,7 +123,7 @@ public class ChordDetailsTest {
 
     @Test
     public void variationsShowEveryVariationWithTheFavouritesMarked() throws Exception {
-        DashboardActivity activity = openDetails(11, new Chord(12L, "C major 2", "c2.mp3", "", true));
+        DashboardActivity activity = openDetails(11, 1, new Chord(12L, "C major 2", "c2.mp3", "", true));
         RecyclerView grid = openVariations(activity);
 
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
@@ -137,7 +135,7 @@ public class ChordDetailsTest {
 
     @Test
     public void theDialogHeartRemovesAndAddsAFavouriteVariation() throws Exception {
-        DashboardActivity activity = openDetails(11, new Chord(12L, "C major 2", "c2.mp3", "", true));
+        DashboardActivity activity = openDetails(11, 1, new Chord(12L, "C major 2", "c2.mp3", "", true));
         DialogImageCellBinding dialog = openDialog(openVariations(activity), 1);
         assertEquals(View.VISIBLE, dialog.addToFavouritesLayout.getVisibility());
         assertEquals(R.drawable.ic_heart_fav, heart(dialog.favouriteIcon));
@@ -153,7 +151,7 @@ public class ChordDetailsTest {
 
     @Test
     public void theDialogHeartAddsAVariationWithNoFavouriteFlag() throws Exception {
-        DashboardActivity activity = openDetails(11);
+        DashboardActivity activity = openDetails(11, 1);
         DialogImageCellBinding dialog = openDialog(openVariations(activity), 2);
         assertNull(chordOf(dialog).isFavourite());
 
@@ -164,8 +162,7 @@ public class ChordDetailsTest {
 
     @Test
     public void aMissingChordDetailsNodeLeavesTheListEmpty() throws Exception {
-        DashboardActivity activity = openDetails(99);
-        waitUntil(() -> list(activity).getAdapter() != null);
+        DashboardActivity activity = openDetails(99, 0);
         Host.idle();
 
         assertEquals(0, list(activity).getAdapter().getItemCount());

@@ -2,7 +2,6 @@ package com.velbebex.guitarchords;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ProgressBar;
 
 import androidx.databinding.DataBindingUtil;

@@ -59,12 +59,12 @@ final class Host {
         return activity;
     }
 
-    static ChordDao dao() {
+    private static ChordDao dao() {
         return ChordDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication()).chordDao();
     }
 
     /** Room refuses the main thread (the test's), so its calls run on another one. */
-    static <T> T onBackground(Callable<T> work) {
+    private static <T> T onBackground(Callable<T> work) {
         try {
             return BACKGROUND.submit(work).get();
         } catch (Exception e) {

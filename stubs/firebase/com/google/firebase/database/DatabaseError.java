@@ -1,17 +1,10 @@
 /*
- * Stand-in for the Firebase Realtime Database client: why a listener was cancelled.
+ * Stand-in for the Firebase Realtime Database client: the error a listener is cancelled with.
  */
 package com.google.firebase.database;
 
 public final class DatabaseError {
 
-    private final String message;
-
-    DatabaseError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
+    DatabaseError() {
     }
 }

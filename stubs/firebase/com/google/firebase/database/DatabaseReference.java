@@ -44,8 +44,7 @@ public final class DatabaseReference {
         try (Reader reader = Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8)) {
             node = JsonParser.parseReader(reader);
         } catch (Exception e) {
-            DatabaseError error = new DatabaseError("Can't read " + file + ": " + e.getMessage());
-            mainHandler.post(() -> listener.onCancelled(error));
+            mainHandler.post(() -> listener.onCancelled(new DatabaseError()));
             return;
         }
         for (String key : path.split("/")) {

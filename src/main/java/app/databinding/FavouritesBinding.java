@@ -199,8 +199,8 @@ public class FavouritesBinding extends FavouritesBaseBinding implements ClickLis
 
                     // read viewModel.getEmptyState().get() ? View.VISIBLE : View.GONE
                     viewModelEmptyStateBViewVISIBLEViewGONE = ((viewModelEmptyStateB) ? (0) : (8));
-                    // read viewModel.getEmptyState().get() ? View.GONE : View.VISIBLE
-                    viewModelEmptyStateViewVISIBLEViewGONE = ((viewModelEmptyStateB) ? (8) : (0));
+                    // read viewModel.getEmptyState().get() ? View.VISIBLE : View.GONE
+                    viewModelEmptyStateViewVISIBLEViewGONE = ((viewModelEmptyStateB) ? (0) : (8));
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {

@@ -2,6 +2,7 @@ package com.velbebex.guitarchords;
 
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -22,7 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
+import java.time.Duration;
 
 import static com.velbebex.guitarchords.Host.chordOf;
 import static com.velbebex.guitarchords.Host.screen;
@@ -119,6 +124,21 @@ public class ChordDetailsTest {
 
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(created[0]).getState());
         assertEquals(DataSource.toDataSource("c-major.mp3"), shadowOf(created[0]).getDataSource());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(created[0]).getState());
+    }
+
+    @Test
+    public void aMissingSoundShowsAToastAndReleasesThePlayer() throws Exception {
+        DashboardActivity activity = openDetails(11, 1);
+        ShadowMediaPlayer.addException(DataSource.toDataSource("c-major.mp3"), new IOException("missing"));
+        MediaPlayer[] created = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> created[0] = player);
+
+        tap(cell(activity).playText);
+
+        assertEquals("Something went wrong. Please try again", ShadowToast.getTextOfLatestToast());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(created[0]).getState());
     }
 
     @Test

@@ -63,7 +63,7 @@ public class FavouritesTest {
     }
 
     private static void assertEmptyState(FavouritesBaseBinding binding) {
-        assertEquals(View.GONE, binding.emptyStateLayout.getVisibility());
+        assertEquals(View.VISIBLE, binding.emptyStateLayout.getVisibility());
         assertNotNull(withText(binding.getRoot(), EMPTY_TEXT));
     }
 
@@ -78,6 +78,7 @@ public class FavouritesTest {
         assertEquals(11L, (long) chordOf(DataBindingUtil.getBinding(grid.getChildAt(0))).getChordId());
         assertEquals(12L, (long) chordOf(DataBindingUtil.getBinding(grid.getChildAt(1))).getChordId());
         assertNull(withText(binding.getRoot(), EMPTY_TEXT));
+        assertEquals(View.GONE, binding.emptyStateLayout.getVisibility());
     }
 
     @Test
@@ -107,7 +108,8 @@ public class FavouritesTest {
 
         tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
 
-        waitUntil(() -> storedIds().isEmpty() && binding.emptyStateLayout.getVisibility() == View.GONE);
+        waitUntil(() -> storedIds().isEmpty() && binding.emptyStateLayout.getVisibility() == View.VISIBLE
+                && binding.favouritesRecyclerView.getAdapter().getItemCount() == 0);
         assertEmptyState(binding);
     }
 
@@ -129,7 +131,7 @@ public class FavouritesTest {
         DashboardActivity activity = start("{}");
         FavouritesBaseBinding binding = openFavourites(activity);
 
-        waitUntil(() -> binding.emptyStateLayout.getVisibility() == View.GONE);
+        waitUntil(() -> binding.emptyStateLayout.getVisibility() == View.VISIBLE);
         assertEmptyState(binding);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Firebase Realtime Database client: a reference to a path of the JSON tree that
- * FirebaseDatabase serves. Listeners are called on the main thread, as the real client does;
- * onCancelled is called when the file can't be read.
+ * FirebaseDatabase serves. Listeners are called on the main thread, as the real client does, unless
+ * removed first; onCancelled is called when the file can't be read.
  */
 package com.google.firebase.database;
 
@@ -15,8 +15,13 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 public final class DatabaseReference {
+
+    private static final Set<ValueEventListener> REMOVED = Collections.newSetFromMap(new WeakHashMap<>());
 
     private final String path;
 
@@ -29,12 +34,17 @@ public final class DatabaseReference {
     }
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        REMOVED.remove(listener);
         deliver(listener);
         return listener;
     }
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         deliver(listener);
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        REMOVED.add(listener);
     }
 
     private void deliver(ValueEventListener listener) {
@@ -44,7 +54,11 @@ public final class DatabaseReference {
         try (Reader reader = Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8)) {
             node = JsonParser.parseReader(reader);
         } catch (Exception e) {
-            mainHandler.post(() -> listener.onCancelled(new DatabaseError()));
+            mainHandler.post(() -> {
+                if (!REMOVED.contains(listener)) {
+                    listener.onCancelled(new DatabaseError());
+                }
+            });
             return;
         }
         for (String key : path.split("/")) {
@@ -54,6 +68,10 @@ public final class DatabaseReference {
             node = node != null && node.isJsonObject() ? node.getAsJsonObject().get(key) : null;
         }
         DataSnapshot snapshot = new DataSnapshot(node);
-        mainHandler.post(() -> listener.onDataChange(snapshot));
+        mainHandler.post(() -> {
+            if (!REMOVED.contains(listener)) {
+                listener.onDataChange(snapshot);
+            }
+        });
     }
 }

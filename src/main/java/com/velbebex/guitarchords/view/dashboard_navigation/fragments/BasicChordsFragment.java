@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
@@ -35,6 +36,7 @@ import com.velbebex.guitarchords.models.Chord;
 import com.velbebex.guitarchords.utils.ChordViewModelFactory;
 import com.velbebex.guitarchords.view.dashboard_navigation.viewmodel.BasicChordsViewModel;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -225,15 +227,19 @@ public final class BasicChordsFragment extends Fragment implements ChordAdapter.
 
     @Override
     public void onChordClick(Chord chords) {
+        // A new player is created per click and released when its sound ends; a sound that
+        // setDataSource or prepare can't read releases it at once and shows a toast.
+        MediaPlayer player = new MediaPlayer();
         try {
-            // A new player is created per click and not released here; a checked exception from
-            // setDataSource or prepare is rethrown unchecked.
-            MediaPlayer player = new MediaPlayer();
             // Stream type 3 is AudioManager.STREAM_MUSIC.
             player.setAudioStreamType(3);
+            player.setOnCompletionListener(MediaPlayer::release);
             player.setDataSource(chords.getChordSound());
             player.prepare();
             player.start();
+        } catch (IOException exception) {
+            player.release();
+            Toast.makeText(this.context, "Something went wrong. Please try again", Toast.LENGTH_SHORT).show();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -283,7 +289,7 @@ public final class BasicChordsFragment extends Fragment implements ChordAdapter.
         return this.loadingState;
     }
 
-    // Rethrows checked exceptions (such as those of MediaPlayer.setDataSource) without declaring them
+    // Rethrows checked exceptions without declaring them
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         // The cast is unchecked and erased at runtime, so any Throwable propagates unchanged; the

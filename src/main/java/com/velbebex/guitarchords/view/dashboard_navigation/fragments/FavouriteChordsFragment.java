@@ -97,11 +97,10 @@ public final class FavouriteChordsFragment extends Fragment
 
     private void observeData() {
 
-        // The cast requires the delivered list to be an ArrayList. The removal acts on that same
-        // list object, since the cast does not copy it.
+        // The removal acts on a copy, so the live data's own list keeps every chord.
         viewModel.getFavouritesChordList().observe(getViewLifecycleOwner(), it -> {
             if (!it.isEmpty()) {
-                favChordList = (ArrayList<Chord>) it;
+                favChordList = new ArrayList<>(it);
                 // The first entry is never shown. For example, three delivered chords leave two in
                 // the grid, and one leaves none.
                 favChordList.remove(0);
@@ -116,6 +115,7 @@ public final class FavouriteChordsFragment extends Fragment
                 adapter.setChords(favChordList);
             } else {
                 viewModel.getLoadingState().set(true);
+                adapter.setChords(new ArrayList<>());
             }
         });
 

@@ -36,6 +36,8 @@ class BasicChordsViewModel(application: Application, val chordDao: ChordDao) :
 
     private lateinit var firebaseDatabaseRef: DatabaseReference
     private var chordDetails: ChordDetails? = null
+    private var chordDetailsRef: DatabaseReference? = null
+    private var chordDetailsListener: ValueEventListener? = null
 
 
     private lateinit var variationsList: ArrayList<Chord>
@@ -89,18 +91,18 @@ class BasicChordsViewModel(application: Application, val chordDao: ChordDao) :
                 dataSnapshot.children.mapNotNullTo(chordList) {
                     it.getValue(Chord::class.java)
                 }
-                // On an empty snapshot nothing is set, so isLoading stays true and the adapter
-                // keeps its previous chords.
+                // On an empty snapshot only isLoading is reset, and the adapter keeps its previous
+                // chords.
+                isLoading.set(false)
                 if (chordList.isNotEmpty()) {
                     isEmptyState.set(true)
-                    isLoading.set(false)
                     adapter.setChords(chordList)
                 }
             }
 
-            // Failures only show a toast; isLoading is never reset here, so the loading state
-            // stays on.
+            // Failures reset isLoading and show a toast.
             override fun onCancelled(databaseError: DatabaseError) {
+                isLoading.set(false)
                 Toast.makeText(appContext, "Something went wrong. Please try again", Toast.LENGTH_SHORT)
                     .show()
             }
@@ -118,16 +120,18 @@ class BasicChordsViewModel(application: Application, val chordDao: ChordDao) :
         firebaseDatabaseRef = FirebaseDatabase.getInstance().reference
         isLoading.set(true)
 
-        // Unlike the beginner list, this listener stays attached and is never removed, so each
-        // change under chordDetails/$chordId runs onDataChange again and resets the adapter.
-        firebaseDatabaseRef.child("chordDetails/$chordId")
+        // Unlike the beginner list, this listener stays attached until the next call or
+        // onCleared, so each change under chordDetails/$chordId runs onDataChange again and
+        // resets the adapter.
+        chordDetailsListener?.let { chordDetailsRef?.removeEventListener(it) }
+        chordDetailsRef = firebaseDatabaseRef.child("chordDetails/$chordId")
+        chordDetailsListener = chordDetailsRef!!
             .addValueEventListener(object : ValueEventListener {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     chordDetails = dataSnapshot.getValue(ChordDetails::class.java)
-                    // A missing node or a null variations list leaves isLoading true and the
-                    // adapter unchanged.
+                    // A missing node or a null variations list leaves the adapter unchanged.
+                    isLoading.set(false)
                     chordDetails?.let {
-                        isLoading.set(false)
                         isEmptyState.set(false)
                         val chordVariationList = it.variations
                         if (chordVariationList != null && chordVariationList.size > 0) {
@@ -159,6 +163,7 @@ class BasicChordsViewModel(application: Application, val chordDao: ChordDao) :
                 }
 
                 override fun onCancelled(databaseError: DatabaseError) {
+                    isLoading.set(false)
                     Toast.makeText(appContext, "Something went wrong. Please try again", Toast.LENGTH_SHORT)
                         .show()
                 }
@@ -169,6 +174,7 @@ class BasicChordsViewModel(application: Application, val chordDao: ChordDao) :
     override fun onCleared() {
         super.onCleared()
         viewModelJob.cancel()
+        chordDetailsListener?.let { chordDetailsRef?.removeEventListener(it) }
     }
 
     fun getAllFavouriteChords() {

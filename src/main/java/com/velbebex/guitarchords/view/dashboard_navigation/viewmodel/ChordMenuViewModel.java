@@ -32,6 +32,7 @@ public final class ChordMenuViewModel extends androidx.lifecycle.AndroidViewMode
     private int selectedIndex;
     private com.google.firebase.database.DatabaseReference database;
     private SharedPreferences sharedPreferences;
+    private ValueEventListener menuListener;
 
     public ChordMenuViewModel(Application application) {
         super(application);
@@ -53,8 +54,8 @@ public final class ChordMenuViewModel extends androidx.lifecycle.AndroidViewMode
         database = reference;
         // The saved chord index defaults to 0 when none is stored, which selects the first menu.
         selectedIndex = sharedPreferences.getInt("CHORD_ID", 0);
-        // Set before the listener is attached; it is cleared only when a non-empty menu list
-        // arrives, so an error or empty result leaves it true.
+        // Set before the listener is attached; it is cleared when the menu list or an error
+        // arrives.
         loading.set(true);
 
 
@@ -80,8 +81,8 @@ public final class ChordMenuViewModel extends androidx.lifecycle.AndroidViewMode
                 }
 
                 Collection<ChordLibraryMenu> menusCopy = menus;
+                loading.set(false);
                 if (!(menusCopy == null || menusCopy.isEmpty())) {
-                    loading.set(false);
                     adapter.setMenus(menus);
                     // selectedIndex must be below the menu count; a stale stored index larger than
                     // the list throws here.
@@ -100,16 +101,27 @@ public final class ChordMenuViewModel extends androidx.lifecycle.AndroidViewMode
             @Override
             public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
                 Intrinsics.checkParameterIsNotNull(databaseError, "databaseError");
+                loading.set(false);
                 Toast.makeText(context, "Something went wrong. Please try again", Toast.LENGTH_SHORT).show();
             }
         };
 
-        // Listens on the "chordLibraryMainMenu" node; updates keep arriving after the first load.
-        database
+        // Listens on the "chordLibraryMainMenu" node; updates keep arriving after the first load,
+        // until the next call or onCleared removes the listener.
+        if (menuListener != null)
+            database.child("chordLibraryMainMenu").removeEventListener(menuListener);
+        menuListener = database
                 .child("chordLibraryMainMenu")
                 .addValueEventListener(listener);
 
 
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (menuListener != null)
+            database.child("chordLibraryMainMenu").removeEventListener(menuListener);
     }
 
     public final ObservableBoolean getLoading() {

@@ -34,7 +34,6 @@ public final class DatabaseReference {
     }
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        REMOVED.remove(listener);
         deliver(listener);
         return listener;
     }
@@ -48,6 +47,7 @@ public final class DatabaseReference {
     }
 
     private void deliver(ValueEventListener listener) {
+        REMOVED.remove(listener);
         String file = System.getProperty("firebase.database.file", "stubs/firebase-database.json");
         Handler mainHandler = new Handler(Looper.getMainLooper());
         JsonElement node;

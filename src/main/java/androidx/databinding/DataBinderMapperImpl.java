@@ -6,6 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new app.databinding2.DataBinderMapperImpl());
+    addMapper(new com.velbebex.guitarchords.DataBinderMapperImpl());
   }
 }

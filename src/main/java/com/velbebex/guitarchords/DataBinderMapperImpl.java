@@ -1,4 +1,4 @@
-package app.databinding2;
+package com.velbebex.guitarchords;
 
 import android.view.View;
 
@@ -17,8 +17,6 @@ import app.databinding.MainMenuBinding;
 import app.databinding.SubMenuBindingImpl;
 import app.databinding.SubMenuTextCellBindingImpl;
 import app.databinding.TypeSelectorBindingImpl;
-
-import com.velbebex.guitarchords.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -19,24 +19,24 @@ import static org.junit.Assert.assertTrue;
 public class PoolsTest {
 
     /** A pooled object whose verifier records what it is told. */
-    static final class Pooled implements a_2.f_2 {
+    static final class Pooled implements FactoryPools.Poolable {
         final List<Boolean> told = new ArrayList<>();
-        final c_2 verifier = new c_2() {
+        final StateVerifier verifier = new StateVerifier() {
             @Override
-            public void a(boolean isReleased) {
-                told.add(isReleased);
+            public void setRecycled(boolean isRecycled) {
+                told.add(isRecycled);
             }
         };
 
         @Override
-        public c_2 a() {
+        public StateVerifier getVerifier() {
             return verifier;
         }
     }
 
     @Test
     public void aReleasedListComesBackClearedBeforeANewOneIsMade() {
-        Pools.Pool<List<String>> pool = a_2.b();
+        Pools.Pool<List<String>> pool = FactoryPools.threadSafeList();
         List<String> list = pool.acquire();
         list.add("chord");
 
@@ -50,7 +50,7 @@ public class PoolsTest {
     @Test
     public void theFactoryMakesObjectsAndTheVerifierIsToldOfEachHandOutAndRelease() {
         List<Pooled> made = new ArrayList<>();
-        Pools.Pool<Pooled> pool = a_2.a(2, () -> {
+        Pools.Pool<Pooled> pool = FactoryPools.threadSafe(2, () -> {
             Pooled pooled = new Pooled();
             made.add(pooled);
             return pooled;
@@ -66,7 +66,7 @@ public class PoolsTest {
 
     @Test
     public void aFullPoolRefusesARelease() {
-        Pools.Pool<List<String>> pool = a_2.a(1);
+        Pools.Pool<List<String>> pool = FactoryPools.threadSafeList(1);
         List<String> first = pool.acquire();
         List<String> second = pool.acquire();
 

@@ -6,22 +6,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Utility classes for creating {@link b.f.k.e_2} instances with poolable
+ * Utility classes for creating {@link androidx.core.util.Pools.Pool} instances with poolable
  * items.
  *
  * <p> Objects can be run through a verifier which ensures that they are being returned to the pool
  * in a valid state.
  */
-public final class a_2 {
+public final class FactoryPools {
 
     /**
      * Shared no-op resetter; it keeps no state, so one instance can serve every element type
-     * through the unchecked cast in a().
+     * through the unchecked cast in emptyResetter().
      */
-    private static final g_2<Object> a = new g_2<Object>() {
+    private static final Resetter<Object> EMPTY_RESETTER = new Resetter<Object>() {
 
         @Override
-        public void a(Object object) {
+        public void reset(Object object) {
             // Do nothing.
         }
     };
@@ -31,17 +31,17 @@ public final class a_2 {
      * @param <T> The type of List to store in the pool.
      * @return A new pool whose lists are cleared when they are released.
      */
-    public static <T> androidx.core.util.Pools.Pool<List<T>> a(int size) {
+    public static <T> androidx.core.util.Pools.Pool<List<T>> threadSafeList(int size) {
         // Lists are cleared on release so a reused list never carries elements from its previous
         // borrower.
-        return a(new androidx.core.util.Pools.SynchronizedPool<List<T>>(size), new d_2<List<T>>() {
+        return build(new androidx.core.util.Pools.SynchronizedPool<List<T>>(size), new Factory<List<T>>() {
             @Override
-            public List<T> a() {
+            public List<T> create() {
                 return new ArrayList<>();
             }
-        }, new g_2<List<T>>() {
+        }, new Resetter<List<T>>() {
             @Override
-            public void a(List<T> list) {
+            public void reset(List<T> list) {
                 list.clear();
             }
         });
@@ -55,13 +55,13 @@ public final class a_2 {
      * @param <T> The type of Object to store in the pool.
      * @return A new pool.
      */
-    public static <T extends f_2> androidx.core.util.Pools.Pool<T> a(
+    public static <T extends Poolable> androidx.core.util.Pools.Pool<T> threadSafe(
             int size,
-            d_2<T> factory
+            Factory<T> factory
     ) {
-        // Pools from this overload do not reset released objects; only the f_2 flag set in e_2
-        // changes on release.
-        return a(new androidx.core.util.Pools.SynchronizedPool<T>(size), factory);
+        // Pools from this overload do not reset released objects; only the Poolable flag set in
+        // FactoryPool changes on release.
+        return build(new androidx.core.util.Pools.SynchronizedPool<T>(size), factory);
     }
 
     /**
@@ -70,29 +70,29 @@ public final class a_2 {
      * @param <T> The type of Object to store in the pool
      * @return  new pool.
      */
-    private static <T extends f_2> androidx.core.util.Pools.Pool<T> a(
+    private static <T extends Poolable> androidx.core.util.Pools.Pool<T> build(
             final androidx.core.util.Pools.Pool<T> pool,
-            final d_2<T> factory
+            final Factory<T> factory
     ) {
-        return a(pool, factory, a_2.<T>a());
+        return build(pool, factory, FactoryPools.<T>emptyResetter());
     }
 
     /**
-     * Create a new {@link b.f.k.e_2} that produces the given objects and
-     * resets them via the given {@link g_2} before they are put back into the pool.
+     * Create a new {@link androidx.core.util.Pools.Pool} that produces the given objects and
+     * resets them via the given {@link Resetter} before they are put back into the pool.
      *
      * @param factory A factory to use to generate new objects of the required type.
-     * @param resetter A {@link g_2} that will reset used objects.
+     * @param resetter A {@link Resetter} that will reset used objects.
      * @param <T> The type of object to store in the pool.
      */
-    private static <T> androidx.core.util.Pools.Pool<T> a(
-            androidx.core.util.Pools.Pool<T> pool, d_2<T> factory, g_2<T> resetter) {
-        return new e_2<>(pool, factory, resetter);
+    private static <T> androidx.core.util.Pools.Pool<T> build(
+            androidx.core.util.Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        return new FactoryPool<>(pool, factory, resetter);
     }
 
-    private static <T> g_2<T> a() {
+    private static <T> Resetter<T> emptyResetter() {
         // Unchecked cast is sound only because the shared resetter ignores its argument.
-        return (g_2<T>) a;
+        return (Resetter<T>) EMPTY_RESETTER;
     }
 
     /**
@@ -100,8 +100,8 @@ public final class a_2 {
      *
      * @param <T> The type of Object to be created by the factory.
      */
-    public interface d_2<T> {
-        T a();
+    public interface Factory<T> {
+        T create();
     }
 
     /**
@@ -109,52 +109,52 @@ public final class a_2 {
      *
      * @param <T> The type of Object to be reset.
      */
-    public interface g_2<T> {
-        void a(T object);
+    public interface Resetter<T> {
+        void reset(T object);
     }
 
     /**
-     * Objects implementing this are flagged through c_2: false when handed out, true when
+     * Objects implementing this are flagged through StateVerifier: false when handed out, true when
      * released.
      */
-    public interface f_2 {
-        c_2 a();
+    public interface Poolable {
+        StateVerifier getVerifier();
     }
 
     /**
-     * A {@link b.f.k.e_2} that creates new objects of
+     * A {@link androidx.core.util.Pools.Pool} that creates new objects of
      * the given type if the pool is empty.
      */
-    private static final class e_2<T> implements androidx.core.util.Pools.Pool<T> {
-        private final d_2<T> a;
-        private final androidx.core.util.Pools.Pool<T> c;
-        private final g_2<T> b;
+    private static final class FactoryPool<T> implements androidx.core.util.Pools.Pool<T> {
+        private final Factory<T> factory;
+        private final androidx.core.util.Pools.Pool<T> pool;
+        private final Resetter<T> resetter;
 
-        e_2 (
+        FactoryPool (
                 androidx.core.util.Pools.Pool<T> pool,
-                d_2<T> factory,
-                g_2<T> resetter
+                Factory<T> factory,
+                Resetter<T> resetter
         ){
-            this.c = pool;
-            this.a = factory;
-            this.b = resetter;
+            this.pool = pool;
+            this.factory = factory;
+            this.resetter = resetter;
         }
 
         @Override
         public T acquire() {
             // Pooled objects are reused first; the factory runs only when the wrapped pool returns
             // null.
-            T result = c.acquire();
+            T result = pool.acquire();
             if (result == null){
-                result = a.a();
+                result = factory.create();
                 if (Log.isLoggable("FactoryPools", Log.VERBOSE)){
                     // Logging is guarded so the string is built only when verbose logging for
                     // "FactoryPools" is on.
                     Log.v("FactoryPools", "Created new " + result.getClass());
                 }
             }
-            if (result instanceof f_2){
-                ((f_2) result).a().a(false);
+            if (result instanceof Poolable){
+                ((Poolable) result).getVerifier().setRecycled(false);
             }
             return result;
         }
@@ -163,13 +163,13 @@ public final class a_2 {
         public boolean release(T instance) {
             // The release flag is set before the resetter runs and before the object re-enters the
             // pool.
-            if (instance instanceof f_2){
-                ((f_2) instance).a().a(true);
+            if (instance instanceof Poolable){
+                ((Poolable) instance).getVerifier().setRecycled(true);
             }
-            b.a(instance);
+            resetter.reset(instance);
             // Returns the wrapped pool's result, so a full pool rejects the instance and it is
             // simply not kept.
-            return c.release(instance);
+            return pool.release(instance);
         }
     }
 
@@ -179,8 +179,8 @@ public final class a_2 {
      * @return new pool.
      */
 
-    public static <T> androidx.core.util.Pools.Pool<List<T>> b(){
+    public static <T> androidx.core.util.Pools.Pool<List<T>> threadSafeList(){
         // A pool of at most 20 lists that are cleared on release.
-        return a(20);
+        return threadSafeList(20);
     }
 }

@@ -198,9 +198,9 @@ public class FavouritesBinding extends FavouritesBaseBinding implements ClickLis
 
 
                     // read viewModel.getEmptyState().get() ? View.VISIBLE : View.GONE
-                    viewModelEmptyStateBViewVISIBLEViewGONE = ((viewModelEmptyStateB) ? (0) : (8));
+                    viewModelEmptyStateBViewVISIBLEViewGONE = ((viewModelEmptyStateB) ? (View.VISIBLE) : (View.GONE));
                     // read viewModel.getEmptyState().get() ? View.VISIBLE : View.GONE
-                    viewModelEmptyStateViewVISIBLEViewGONE = ((viewModelEmptyStateB) ? (0) : (8));
+                    viewModelEmptyStateViewVISIBLEViewGONE = ((viewModelEmptyStateB) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {

@@ -3,6 +3,7 @@ package com.velbebex.guitarchords.view.dashboard_navigation.fragments;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -71,7 +72,7 @@ public final class BasicChordsFragment extends Fragment implements ChordAdapter.
         builder.setView(dialogBinding.getRoot());
         if (this.favouritesHidden) {
             LinearLayout linearLayout = dialogBinding.addToFavouritesLayout;
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
         dialogBinding.favouriteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -231,8 +232,7 @@ public final class BasicChordsFragment extends Fragment implements ChordAdapter.
         // setDataSource or prepare can't read releases it at once and shows a toast.
         MediaPlayer player = new MediaPlayer();
         try {
-            // Stream type 3 is AudioManager.STREAM_MUSIC.
-            player.setAudioStreamType(3);
+            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setOnCompletionListener(MediaPlayer::release);
             player.setDataSource(chords.getChordSound());
             player.prepare();

@@ -96,8 +96,8 @@ public final class ChordDao_Impl implements ChordDao {
 
   @Override
   public void insert(final Chord chord) {
-    // Each write runs inside a transaction that is committed by m() and always ended by e() in the
-    // finally block.
+    // Each write runs inside a transaction that is committed by setTransactionSuccessful() and
+    // always ended by endTransaction() in the finally block.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

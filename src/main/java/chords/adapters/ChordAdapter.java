@@ -98,7 +98,7 @@ public final class ChordAdapter extends RecyclerView.Adapter<ChordAdapter.ChordV
             detailChordBinding.setChord(chord);
             // The variations icon reports a selection with isDetailMode true.
             detailChordBinding.variationsIcon.setOnClickListener(
-                    new DetailChordFavouriteClickListener(
+                    new DetailChordVariationsClickListener(
                             chord,
                             itemClick
                     )

@@ -7,14 +7,14 @@ import com.velbebex.guitarchords.models.Chord;
 /**
  * Click listener for Detailed View Cards.
  */
-final class DetailChordFavouriteClickListener implements View.OnClickListener {
+final class DetailChordVariationsClickListener implements View.OnClickListener {
     /**
      * The chord shown when the row was bound; a rebind creates a new listener.
      */
     final Chord chord;
     final ChordAdapter.ChordClickListener itemClick;
 
-    DetailChordFavouriteClickListener(
+    DetailChordVariationsClickListener(
             Chord chord,
             ChordAdapter.ChordClickListener itemClick) {
         this.chord = chord;

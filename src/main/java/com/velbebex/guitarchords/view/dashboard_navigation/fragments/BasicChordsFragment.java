@@ -14,11 +14,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -159,8 +157,7 @@ public final class BasicChordsFragment extends Fragment implements ChordAdapter.
         ChordDatabase.Companion companion = ChordDatabase.Companion;
         ChordDao chordDao = companion.getDatabase(this.application).chordDao();
         this.viewModelFactory = new ChordViewModelFactory(this.application, chordDao);
-        ViewModel providedViewModel = new ViewModelProvider(this, this.viewModelFactory).get(BasicChordsViewModel.class);
-        this.viewModel = (BasicChordsViewModel) providedViewModel;
+        this.viewModel = new ViewModelProvider(this, this.viewModelFactory).get(BasicChordsViewModel.class);
         // Requested before observers are attached; the result arrives through
         // getFavouritesChordList, whose observer starts argument loading.
         this.viewModel.getAllFavouriteChords();
@@ -211,8 +208,7 @@ public final class BasicChordsFragment extends Fragment implements ChordAdapter.
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        ViewDataBinding inflatedBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_basic_chords, viewGroup, false);
-        this.binding = (BeginnerChordsBinding) inflatedBinding;
+        this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_basic_chords, viewGroup, false);
         // Uses the container's context, so this assumes the fragment is attached to a non-null
         // parent view.
         Context containerContext = viewGroup.getContext();

@@ -10,9 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,8 +49,7 @@ public final class ChordLibraryFragment extends Fragment implements ChordLibrary
         Application activityApplication = activity.getApplication();
         this.application = activityApplication;
         this.viewModelFactory = new AppViewModelFactory(activityApplication);
-        ViewModel providedViewModel = new ViewModelProvider(this, this.viewModelFactory).get(ChordMenuViewModel.class);
-        this.viewModel = (ChordMenuViewModel) providedViewModel;
+        this.viewModel = new ViewModelProvider(this, this.viewModelFactory).get(ChordMenuViewModel.class);
         this.binding.setLifecycleOwner(this);
         this.binding.setViewModel(this.viewModel);
         this.binding.executePendingBindings();
@@ -66,8 +63,7 @@ public final class ChordLibraryFragment extends Fragment implements ChordLibrary
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        ViewDataBinding inflatedBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_chord_library, viewGroup, false);
-        this.binding = (TypeSelectorBinding) inflatedBinding;
+        this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_chord_library, viewGroup, false);
         // The view model is created here, before onViewCreated, because onViewCreated calls
         // loadMenus on it.
         setupViewModel();

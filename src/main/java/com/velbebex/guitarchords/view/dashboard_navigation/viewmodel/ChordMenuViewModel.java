@@ -20,7 +20,6 @@ import com.velbebex.guitarchords.utils.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 @SuppressWarnings("unused")
@@ -70,19 +69,16 @@ public final class ChordMenuViewModel extends androidx.lifecycle.AndroidViewMode
 
                 Iterable<com.google.firebase.database.DataSnapshot> children = dataSnapshot.getChildren();
                 Intrinsics.checkExpressionValueIsNotNull(children, "dataSnapshot.children");
-                Collection<ChordLibraryMenu> destination = menus;
-
                 for (com.google.firebase.database.DataSnapshot element : children) {
                     ChordLibraryMenu menu = element.getValue(ChordLibraryMenu.class);
 
                     // Children that fail to map to ChordLibraryMenu are skipped silently.
                     if (menu != null)
-                        destination.add(menu);
+                        menus.add(menu);
                 }
 
-                Collection<ChordLibraryMenu> menusCopy = menus;
                 loading.set(false);
-                if (!(menusCopy == null || menusCopy.isEmpty())) {
+                if (!menus.isEmpty()) {
                     adapter.setMenus(menus);
                     // selectedIndex must be below the menu count; a stale stored index larger than
                     // the list throws here.

@@ -44,9 +44,9 @@ public final class FeedbackViewModel extends androidx.lifecycle.AndroidViewModel
      */
     private boolean hasRequiredFields() {
         return this.subject.getValue() != null
-                && !Intrinsics.areEqual((Object) this.subject.getValue(), (Object) "")
+                && !Intrinsics.areEqual(this.subject.getValue(), "")
                 && this.message.getValue() != null
-                && !Intrinsics.areEqual((Object) this.message.getValue(), (Object) "");
+                && !Intrinsics.areEqual(this.message.getValue(), "");
     }
 
     public final MutableLiveData<String> getMessage() {

@@ -97,11 +97,10 @@ public final class BasicChordsFragment extends Fragment implements ChordAdapter.
         this.chordId = idArguments != null ? Long.valueOf(idArguments.getLong("CHORD_ID")) : null;
         Bundle variationArguments = getArguments();
         this.chordVariationsClicked = variationArguments != null ? Boolean.valueOf(variationArguments.getBoolean("CHORD_VARIATIONS_CLICKED")) : null;
-        Long l = this.chordId;
-        if (l != null) {
+        if (this.chordId != null) {
             // Must run before loadChordDetails so chordInFavourites reflects the current favourite
             // ids when passed on.
-            updateFavouriteState(l);
+            updateFavouriteState(this.chordId);
             // Only an explicit true from the bundle opens the two-column variations grid; a null
             // or false flag falls through to the single-column details list.
             if (Boolean.TRUE.equals(this.chordVariationsClicked)) {
@@ -223,14 +222,14 @@ public final class BasicChordsFragment extends Fragment implements ChordAdapter.
     }
 
     @Override
-    public void onChordClick(Chord chords) {
+    public void onChordClick(Chord chord) {
         // A new player is created per click and released when its sound ends; a sound that
         // setDataSource or prepare can't read releases it at once and shows a toast.
         MediaPlayer player = new MediaPlayer();
         try {
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setOnCompletionListener(MediaPlayer::release);
-            player.setDataSource(chords.getChordSound());
+            player.setDataSource(chord.getChordSound());
             player.prepare();
             player.start();
         } catch (IOException exception) {
@@ -247,16 +246,16 @@ public final class BasicChordsFragment extends Fragment implements ChordAdapter.
     }
 
     @Override
-    public void onChordSelected(Chord chords, boolean isChordSelected) {
+    public void onChordSelected(Chord chord, boolean isChordSelected) {
         // A plain tap opens the detail dialog; a selection navigates to this same fragment in
         // variations mode.
         if (!isChordSelected) {
-            showChordDialog(chords);
+            showChordDialog(chord);
             return;
         }
         Bundle bundle = new Bundle();
         bundle.putBoolean("CHORD_VARIATIONS_CLICKED", true);
-        Number selectedChordId = chords.getChordId();
+        Number selectedChordId = chord.getChordId();
         // Without an id the bundle carries only the variations flag, and the destination reads
         // CHORD_ID as 0.
         if (selectedChordId != null) {

@@ -60,8 +60,8 @@ public final class ChordLibrarySubMenuFragment extends Fragment implements
 
         // The sub menu list arrives as a parcelable list under "CHORD_LIBRARY_SUB_MENU". Without
         // arguments or that key the list stays null, and the adapter is left untouched.
-        Bundle so = getArguments();
-        subMenus = so != null ? so.getParcelableArrayList("CHORD_LIBRARY_SUB_MENU") : null;
+        Bundle args = getArguments();
+        subMenus = args != null ? args.getParcelableArrayList("CHORD_LIBRARY_SUB_MENU") : null;
 
         Log.i("SubMenuList", String.valueOf(subMenus));
 

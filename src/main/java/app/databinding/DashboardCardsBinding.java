@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DashboardCardsBinding extends ViewDataBinding {
   public final CardView cardChords;
 
-  public final CardView cardSearch;
+  public final CardView cardChordLibrary;
 
   public final CardView cardFavourites;
 
-  public final CardView cardSettings;
+  public final CardView cardFeedback;
 
   public final LinearLayout contentLayout;
 
@@ -30,13 +30,13 @@ public abstract class DashboardCardsBinding extends ViewDataBinding {
    * The constructor only stores views; there is no dirty tracking or rebinding.
    */
   protected DashboardCardsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cardChords, CardView cardSearch, CardView cardFavourites, CardView cardSettings,
+      CardView cardChords, CardView cardChordLibrary, CardView cardFavourites, CardView cardFeedback,
       LinearLayout contentLayout, LinearLayout footerLayout, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardChords = cardChords;
-    this.cardSearch = cardSearch;
+    this.cardChordLibrary = cardChordLibrary;
     this.cardFavourites = cardFavourites;
-    this.cardSettings = cardSettings;
+    this.cardFeedback = cardFeedback;
     this.contentLayout = contentLayout;
     this.footerLayout = footerLayout;
     this.titleText = titleText;

@@ -70,14 +70,14 @@ public final class DashboardFragment extends Fragment {
                 Navigation.findNavController(binding.getRoot()).navigate(R.id.action_dashboardFragment_to_basicChordsFragment));
 
 
-        binding.cardSearch.setOnClickListener((view) ->
+        binding.cardChordLibrary.setOnClickListener((view) ->
                 Navigation.findNavController(binding.getRoot()).navigate(R.id.action_dashboardFragment_to_chordLibraryFragment));
 
 
         binding.cardFavourites.setOnClickListener((view) ->
                 Navigation.findNavController(binding.getRoot()).navigate(R.id.action_dashboardFragment_to_favouriteChordsFragment));
 
-        binding.cardSettings.setOnClickListener((view) ->
+        binding.cardFeedback.setOnClickListener((view) ->
                 Navigation.findNavController(binding.getRoot()).navigate(R.id.action_dashboardFragment_to_feedbackFragment));
 
         binding.footerLayout.setOnClickListener((view -> shareApp()));

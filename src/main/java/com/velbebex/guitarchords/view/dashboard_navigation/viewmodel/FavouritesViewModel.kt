@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import com.velbebex.guitarchords.R
 import com.velbebex.guitarchords.database.ChordDao
 import com.velbebex.guitarchords.models.Chord
+import com.velbebex.guitarchords.utils.OneShotLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -41,6 +42,10 @@ class FavouritesViewModel(application: Application,
     private var mContext = application.applicationContext
 
     val loadingState = ObservableBoolean()
+
+    init {
+        OneShotLiveData<Any>()
+    }
 
     val optionsVisible = MutableLiveData(false)
 
